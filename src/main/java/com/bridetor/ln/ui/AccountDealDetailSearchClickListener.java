@@ -1,0 +1,28 @@
+package com.bridetor.ln.ui;
+
+import android.view.View;
+
+import com.bridetor.ln.util.CommonUtils;
+
+/**
+ * Hides the popup and reruns the query saved in the activity's static state, if one is pending.
+ */
+final class AccountDealDetailSearchClickListener implements View.OnClickListener
+{
+    final ActivityAccountDealDetailSearch searchActivity;
+    
+    AccountDealDetailSearchClickListener(final ActivityAccountDealDetailSearch searchActivity) {
+        this.searchActivity = searchActivity;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        if (!CommonUtils.isDoubleClick()) {
+            // 8 is View.GONE, so the popup no longer takes space.
+            this.searchActivity.popupView.setVisibility(8);
+            if (ActivityAccountDealDetailSearch.hasPendingQuery) {
+                this.searchActivity.runQuery(ActivityAccountDealDetailSearch.pendingQuery);
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.bridetor.ln.ui;
+
+import android.os.Message;
+import android.view.View;
+
+import com.bridetor.ln.entity.DealItem;
+import com.bridetor.ln.entity.callback.DealResultListener;
+import com.bridetor.ln.entity.response.DealListResponse;
+import com.bridetor.ln.net.ResultCodes;
+import com.bridetor.ln.util.CommonUtils;
+
+/**
+ * 帐户交易回调类
+ * 执行结果回调函数onDealListResult().
+ *
+ */
+final class AccountDealListCallback implements DealResultListener
+{
+    final ActivityAccountDealList listActivity;
+    AccountDealListCallback(final ActivityAccountDealList activityDealList)
+    {
+        this.listActivity = activityDealList;
+    }
+
+    @Override
+    public final void onDealListResult(DealListResponse dlResponse)
+    {
+        CommonUtils.dismissProgress();
+        if (dlResponse.resultCode.equals(ResultCodes.SUCCESS))
+        {
+            int total = Integer.parseInt(dlResponse.total);
+            this.listActivity.totalView.setText(this.listActivity.totalView.getText().toString());
+            DealItem[] distinctItems = dlResponse.items;
+
+            if(distinctItems == null || distinctItems.length <= 0)
+            {
+
+            }
+            else
+            {
+                for(int i=0;i<distinctItems.length;i++)
+                {
+                    DealItem item = new DealItem();
+                    item.date = distinctItems[i].date;
+                    item.summary = distinctItems[i].summary;
+                    item.time = distinctItems[i].time;
+                    item.amount = distinctItems[i].amount;
+                    item.balance = distinctItems[i].balance;
+                    item.remain = distinctItems[i].remain;
+                    item.type = distinctItems[i].type;
+                    item.flowNo = distinctItems[i].flowNo;
+                    item.memo = distinctItems[i].memo;
+                    item.account = distinctItems[i].account;
+                    this.listActivity.dealList.add(item);
+                }
+
+
+                // 每页4条，满页时继续显示加载更多
+                if(distinctItems.length==4){
+                    Message msg = this.listActivity.handler.obtainMessage(1);
+                    this.listActivity.handler.sendMessage(msg);
+                }else{
+                    this.listActivity.lastPageCount=distinctItems.length;
+                    Message msg = this.listActivity.handler.obtainMessage(2);
+                    this.listActivity.handler.sendMessage(msg);
+                }
+
+                if(this.listActivity.dealList.size()==total)
+                    this.listActivity.loadMoreView.setVisibility(View.GONE);
+
+
+            }
+
+
+
+
+
+        }
+        else
+        {
+
+            CommonUtils.showSessionDialog(this.listActivity.context, dlResponse.resultCode, "提示", dlResponse.message);
+            this.listActivity.loadMoreView.setVisibility(View.GONE);
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.bridetor.ln.ui.Appointment;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.bridetor.ln.util.CommonUtils;
+
+final class WithdrawFirstAccountListener implements OnClickListener {
+	 final ActivityWithdrawFirst activity;
+
+	    WithdrawFirstAccountListener(ActivityWithdrawFirst owner) {
+	        activity = owner;
+	    }
+
+	    public final void onClick(View view) {
+	    	if(CommonUtils.isDoubleClick())
+	    		return;
+	        // While the account view still shows this fixed string, a dialog is shown instead of
+	        // starting the account query.
+	        if(activity.accountView.getText().toString().equals("请选择预约账户"))
+	            CommonUtils.showErrorDialog(activity.context, "提示", "请选择账号");
+	        else
+	            activity.queryAccount();
+	    }
+}

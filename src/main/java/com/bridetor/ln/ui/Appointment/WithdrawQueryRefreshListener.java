@@ -1,0 +1,24 @@
+package com.bridetor.ln.ui.Appointment;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.bridetor.ln.util.CommonUtils;
+
+final class WithdrawQueryRefreshListener implements OnClickListener {
+	final ActivityWithdrawQueryFirst activity;
+
+    WithdrawQueryRefreshListener(ActivityWithdrawQueryFirst owner) {
+        activity = owner;
+    }
+
+    public final void onClick(View view) {
+    	// The shared flag keeps a second request from starting while one is pending
+    	if (!CommonUtils.dialogShowing) {
+			// The flag is set before querying. While it stays true, every later tap here is
+			// ignored.
+			CommonUtils.dialogShowing = true;
+			activity.queryRecords();
+		}
+    }
+}

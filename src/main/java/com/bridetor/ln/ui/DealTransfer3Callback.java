@@ -1,0 +1,96 @@
+package com.bridetor.ln.ui;
+
+import android.os.Message;
+import android.view.View;
+
+import com.bridetor.ln.entity.TransferItem;
+import com.bridetor.ln.entity.callback.TransferListCallback;
+import com.bridetor.ln.entity.response.TransferListResponse;
+import com.bridetor.ln.net.ResultCodes;
+import com.bridetor.ln.util.CommonUtils;
+
+/**
+ * 转账交易查询回调类,实现接口TransferListCallback
+ *
+ */
+final class DealTransfer3Callback implements TransferListCallback
+{
+	final DealTransfer3 transferActivity;
+	DealTransfer3Callback(final DealTransfer3 transferActivity)
+	{
+		super();
+		this.transferActivity = transferActivity;
+	}
+
+	@Override
+	public final void onTransferListResult(TransferListResponse tlResp)
+	{
+
+		CommonUtils.dismissProgress();
+		if (tlResp.resultCode.equals(ResultCodes.SUCCESS))
+		{
+			int total = Integer.parseInt(tlResp.total);
+			//查询类交易应答包含返回的数组
+			TransferItem[] distinctItems = tlResp.items;
+			if(distinctItems == null || distinctItems.length <= 0)
+			{
+
+			}
+			else
+			{
+				for(int i=0;i<distinctItems.length;i++)
+				{
+					TransferItem item = new TransferItem();
+					item.time = distinctItems[i].time;
+					item.payeeAccount = distinctItems[i].payeeAccount;
+					item.payeeName = distinctItems[i].payeeName;
+					item.amount = distinctItems[i].amount;
+					item.type = distinctItems[i].type;
+					item.status = distinctItems[i].status;
+					item.statusCode = distinctItems[i].statusCode;
+					item.fee = distinctItems[i].fee;
+					item.flag = distinctItems[i].flag;
+					item.openBranch = distinctItems[i].openBranch;
+					item.memo = distinctItems[i].memo;
+					item.flowNo = distinctItems[i].flowNo;
+					this.transferActivity.transferList.add(item);
+				}
+
+
+
+
+				CommonUtils.logDebug("queryInfos.size()--"+ this.transferActivity.transferList.size());
+				CommonUtils.logDebug("total--"+ total);
+
+
+				if(distinctItems.length == DealTransferSearch.PAGE_SIZE)
+				{
+					Message msg = this.transferActivity.handler.obtainMessage(1);
+					this.transferActivity.handler.sendMessage(msg);
+				}
+				else if(distinctItems.length < DealTransferSearch.PAGE_SIZE && distinctItems.length > 0 )
+				{
+					this.transferActivity.lastPageCount = distinctItems.length;
+					Message msg = this.transferActivity.handler.obtainMessage(2);
+					this.transferActivity.handler.sendMessage(msg);
+				}
+
+				if( this.transferActivity.transferList.size() == total)
+					this.transferActivity.loadMoreView.setVisibility(View.GONE);
+
+
+			}
+
+
+
+		}
+		else
+		{
+			CommonUtils.showSessionDialog(this.transferActivity.context,
+					tlResp.resultCode,
+					"提示",
+					tlResp.message);
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.bridetor.ln.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bridetor.ln.util.CommonUtils;
+
+/**
+ * 转账交易查询-按钮监听类
+ *
+ */
+final class DealTransferSearchClickListener implements View.OnClickListener
+{
+    final ActivityTransMenu menuActivity;
+
+    DealTransferSearchClickListener(final ActivityTransMenu menuActivity)
+    {
+        super();
+        this.menuActivity = menuActivity;
+    }
+
+    @Override
+    public final void onClick(final View view)
+    {
+        if (CommonUtils.isDoubleClick()) return;
+
+        Intent intent = new Intent(this.menuActivity.context, DealTransferSearch.class);
+        this.menuActivity.startActivityForResult(intent, 1234);
+    }
+}

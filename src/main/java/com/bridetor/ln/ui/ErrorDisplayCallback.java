@@ -1,0 +1,25 @@
+package com.bridetor.ln.ui;
+
+import com.bridetor.ln.data.callback.ResponseListener;
+import com.bridetor.ln.data.response.QueryResponse;
+import com.bridetor.ln.net.ResultCodes;
+import com.bridetor.ln.util.CommonUtils;
+
+final class ErrorDisplayCallback implements ResponseListener {
+    final ActivityLogin11 activity;
+
+    ErrorDisplayCallback(ActivityLogin11 activitylogin11) {
+        activity = activitylogin11;
+    }
+
+    /**
+     * Success replies are ignored here and leave any progress indicator up. Only failures dismiss
+     * it and show the server message.
+     */
+    public final void onResponse(QueryResponse queryresponse) {
+        if(!queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
+            CommonUtils.dismissProgress();
+            CommonUtils.showSessionDialog(this.activity.context, queryresponse.resultCode, "提示", queryresponse.message);
+        }
+    }
+}

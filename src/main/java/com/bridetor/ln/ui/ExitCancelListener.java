@@ -1,0 +1,18 @@
+package com.bridetor.ln.ui;
+
+import android.content.DialogInterface;
+
+final class ExitCancelListener implements android.content.DialogInterface.OnClickListener {
+    final ActivityLogin11 activity;
+
+    ExitCancelListener(ActivityLogin11 activitylogin11) {
+        activity = activitylogin11;
+    }
+
+    /**
+     * Only closes the dialog. The activity keeps running.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,16 @@
+package com.bridetor.ln.ui;
+
+import android.widget.CompoundButton;
+
+final class FirstOptionCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+    final ActivityLogin11 activity;
+
+    FirstOptionCheckListener(ActivityLogin11 activitylogin11) {
+        activity = activitylogin11;
+    }
+
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        // Only keeps the checkbox state in phoneRememberFlag. Nothing is saved here.
+        this.activity.phoneRememberFlag = flag;
+    }
+}

@@ -1,0 +1,24 @@
+package com.bridetor.ln.ui.Gather;
+
+import android.widget.CompoundButton;
+
+import com.bridetor.ln.util.ContactInfo;
+
+/**
+ * Keeps ContactInfo.checked equal to the checkbox state, which is what the confirm action reads.
+ */
+final class ContactCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    final ContactListAdapter adapter;
+    private final int position;
+
+    ContactCheckedChangeListener(ContactListAdapter contactlistadapter, int i) {
+        adapter = contactlistadapter;
+        position = i;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        ((ContactInfo) adapter.items.get(position)).checked = flag;
+    }
+}

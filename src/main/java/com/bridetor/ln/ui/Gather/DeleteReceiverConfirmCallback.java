@@ -1,0 +1,38 @@
+package com.bridetor.ln.ui.Gather;
+
+import com.bridetor.ln.util.CommonUtils;
+import com.bridetor.ln.util.DialogCallback;
+
+final class DeleteReceiverConfirmCallback implements DialogCallback {
+    final  DeleteReceiverItemClickListener parent;
+    private final  int position;
+
+    DeleteReceiverConfirmCallback(DeleteReceiverItemClickListener deleteReceiverItemClickListener, int i) {
+        this.parent = deleteReceiverItemClickListener;
+        this.position = i;
+    }
+
+    @Override
+    public final void onConfirm() {
+        this.parent.activity.selected.remove(this.position);
+        this.parent.activity.adapter.notifyDataSetChanged();
+        CommonUtils.setListViewHeight(this.parent.activity.receiverListView);
+        if (this.parent.activity.selected.size() == 0) {
+            this.parent.activity.listLayout.setVisibility(8);
+            this.parent.activity.totalMenView.setText("0人");
+            this.parent.activity.avgView.setText("0.00元");
+            return;
+        }
+        if (this.parent.activity.payerMode == 0) {
+            this.parent.activity.totalMen = this.parent.activity.selected.size();
+        } else {
+            this.parent.activity.totalMen = this.parent.activity.selected.size() + 1;
+        }
+        this.parent.activity.totalMenView.setText(new StringBuilder(String.valueOf(this.parent.activity.totalMen)).append("人").toString());
+        if (!CommonUtils.isEmpty(this.parent.activity.moneyEdit.getText().toString())) {
+            this.parent.activity.totalAmt = Double.parseDouble(this.parent.activity.moneyEdit.getText().toString());
+            this.parent.activity.avgAmt = this.parent.activity.totalAmt / ((double) this.parent.activity.totalMen);
+            this.parent.activity.avgView.setText(new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{Double.valueOf(this.parent.activity.avgAmt)}))).append("元").toString());
+        }
+    }
+}

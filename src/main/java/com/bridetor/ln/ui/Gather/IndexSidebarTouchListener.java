@@ -1,0 +1,49 @@
+package com.bridetor.ln.ui.Gather;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Jumps the contact list to the letter under the finger and shows that letter as a hint.
+ */
+final class IndexSidebarTouchListener implements android.view.View.OnTouchListener {
+
+    final MainActivity activity;
+
+    IndexSidebarTouchListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        // The touch height maps to a letter slot, e.g. y = 95 with indexItemHeight 30 gives slot
+        // 3.
+        int i = (int) (motionevent.getY() / activity.indexItemHeight);
+        if (i >= 0 && i < activity.letters.length) {
+            String s = activity.letters[i];
+            // Letters that have no contacts are skipped and the list stays where it is.
+            if (activity.letterIndex.containsKey(s)) {
+                int j = ((Integer) activity.letterIndex.get(s)).intValue();
+                // ListView positions count header views, so the data index is shifted past them.
+                if (activity.contactList.getHeaderViewsCount() > 0) {
+                    activity.contactList.setSelectionFromTop(j + activity.contactList.getHeaderViewsCount(), 0);
+                } else {
+                    activity.contactList.setSelectionFromTop(j, 0);
+                }
+                activity.hintView.setVisibility(0);
+                activity.hintView.setText(activity.letters[i]);
+            }
+        }
+        // Action 1 is ACTION_UP, which hides the hint (8 is GONE). Every event returns true to
+        // keep receiving the gesture.
+        switch (motionevent.getAction()) {
+        case 1:
+            activity.hintView.setVisibility(8);
+            break;
+
+        default:
+            return true;
+        }
+        return true;
+    }
+}

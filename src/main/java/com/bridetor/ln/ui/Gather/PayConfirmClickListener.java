@@ -1,0 +1,42 @@
+package com.bridetor.ln.ui.Gather;
+
+import android.view.View;
+
+import com.bridetor.ln.protocol.request.ServiceRequest;
+import com.bridetor.ln.network.NetworkManager;
+import com.bridetor.ln.util.CommonUtils;
+
+import java.lang.reflect.Array;
+
+final class PayConfirmClickListener implements View.OnClickListener {
+    final ActivityGatheringPayConfirm activity;
+
+    PayConfirmClickListener(ActivityGatheringPayConfirm activityGatheringPayConfirm) {
+        this.activity = activityGatheringPayConfirm;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String editable = this.activity.passwordInput.getText().toString();
+        String editable2 = this.activity.verifyCodeInput.getText().toString();
+        if (CommonUtils.isEmpty(editable)) {
+            CommonUtils.showMessageDialog(this.activity.context, "请输入交易密码");
+        } else if (CommonUtils.isEmpty(editable2)) {
+            CommonUtils.showMessageDialog(this.activity.context, "请输入短信验证码");
+        } else if (editable2.length() < 4) {
+            CommonUtils.showMessageDialog(this.activity.context, "短信验证码为4位");
+        } else {
+            CommonUtils.showProgress(this.activity.context);
+            String[][] strArr = (String[][]) Array.newInstance(String.class, new int[]{4, 2});
+            strArr[0][0] = "serviceType";
+            strArr[0][1] = "MBS9600120";
+            strArr[1][0] = "payPwd";
+            strArr[1][1] = CommonUtils.sha1Hex(editable);
+            strArr[2][0] = "checkCode";
+            strArr[2][1] = editable2;
+            strArr[3][0] = "seqNb";
+            strArr[3][1] = this.activity.seqNumber;
+            NetworkManager.getInstance().send(new ServiceRequest(strArr), new PayConfirmResponseHandler(this));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.bridetor.ln.ui.Gather;
+
+import android.widget.CheckBox;
+
+import com.bridetor.ln.util.DialogCallback;
+
+/**
+ * Undoes a tick on a contact whose phone failed the length check.
+ */
+final class PhoneCheckDialogCallback implements DialogCallback {
+
+    final PhoneCheckClickListener listener;
+    private final CheckBox checkBox;
+
+    PhoneCheckDialogCallback(PhoneCheckClickListener phonecheckclicklistener, CheckBox checkbox) {
+        listener = phonecheckclicklistener;
+        checkBox = checkbox;
+    }
+
+    @Override
+    public final void onDismiss() {
+        // This also fires the change listener, which clears the contact's checked flag.
+        checkBox.setChecked(false);
+    }
+}

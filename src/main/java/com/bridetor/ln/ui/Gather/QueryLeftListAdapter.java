@@ -1,0 +1,73 @@
+package com.bridetor.ln.ui.Gather;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bridetor.ln.R;
+import com.bridetor.ln.util.CommonUtils;
+
+import java.util.Hashtable;
+
+/**
+ * Lists activity.leftItems, reusing rows through a tagged holder.
+ */
+final class QueryLeftListAdapter extends BaseAdapter {
+
+    final ActivityGatherQuery activity;
+    private final LayoutInflater inflater;
+
+    public QueryLeftListAdapter(ActivityGatherQuery activitygatherquery, Context context) {
+        super();
+        activity = activitygatherquery;
+        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        // A null leftItems counts as empty.
+        return activity.leftItems == null ? 0 : activity.leftItems.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        // Returns the position, not the record.
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        QueryLeftViewHolder queryleftviewholder = null;
+        if (view == null) {
+            view = inflater.inflate(R.layout.gathering_pay_query_list_item, null);
+            queryleftviewholder = new QueryLeftViewHolder(activity);
+            queryleftviewholder.dateView = (TextView) view.findViewById(R.id.rcvSubDt);
+            queryleftviewholder.amountView = (TextView) view.findViewById(R.id.rcvTotalAmt);
+            queryleftviewholder.statusView = (TextView) view.findViewById(R.id.rstt);
+            queryleftviewholder.imageView = (ImageView) view.findViewById(R.id.image);
+            view.setTag(queryleftviewholder);
+        } else {
+            queryleftviewholder = (QueryLeftViewHolder) view.getTag();
+        }
+        // rcvSubDt must hold at least 8 characters, e.g. "12345678" shows as "1234-56-78".
+        String s = (String) ((Hashtable) activity.leftItems.get(i)).get("rcvSubDt");
+        queryleftviewholder.dateView.setText((new StringBuilder(String.valueOf(s.substring(0, 4)))).append("-").append(s.substring(4, 6)).append("-").append(s.substring(6, 8)).toString());
+        queryleftviewholder.amountView.setText((CharSequence) ((Hashtable) activity.leftItems.get(i)).get("rcvTotalAmt"));
+        // rstt must be non-null; "0" picks one label and any other value the other.
+        queryleftviewholder.statusView.setText(((String) ((Hashtable) activity.leftItems.get(i)).get("rstt")).equals("0") ? "\u672A\u6536\u6B3E" : "\u5DF2\u6536\u6B3E");
+        // Column widths are 38%, 30% and 20% of the screen, e.g. 410, 324 and 216 px at 1080.
+        queryleftviewholder.dateView.setWidth((int) ((double) CommonUtils.screenWidth * 0.38000000000000003D));
+        queryleftviewholder.amountView.setWidth((int) ((double) CommonUtils.screenWidth * 0.29999999999999999D));
+        queryleftviewholder.statusView.setWidth((int) ((double) CommonUtils.screenWidth * 0.20000000000000001D));
+        return view;
+    }
+}

@@ -1,0 +1,48 @@
+package com.bridetor.ln.ui.Gather;
+
+import com.bridetor.ln.net.callback.ResponseListener;
+import com.bridetor.ln.net.model.QueryResponse;
+import com.bridetor.ln.config.ResultCodes;
+import com.bridetor.ln.util.CommonUtils;
+
+/**
+ * Handles the gathering query reply and shows the tab that matches operationFlag.
+ */
+final class QueryResponseCallback implements ResponseListener {
+
+    final ActivityGatherQuery activity;
+
+    QueryResponseCallback(ActivityGatherQuery activitygatherquery) {
+        activity = activitygatherquery;
+    }
+
+    @Override
+    public final void onResponse(QueryResponse queryresponse) {
+        // The progress dialog is dismissed before any branch.
+        CommonUtils.dismissProgress();
+
+        if (queryresponse.returnCode.equals(ResultCodes.SUCCESS)) {
+            if (queryresponse.records != null && queryresponse.records.length > 0) {
+                // Flag "01" loads result type 0 into tab 1; any other flag loads type 1 into tab
+                // 2. The other tab is hidden (0 is VISIBLE, 8 is GONE).
+                if (activity.operationFlag.equals("01")) {
+                    activity.onQueryResult(queryresponse, 0);
+                    activity.tab1Layout.setVisibility(0);
+                    activity.tab2Layout.setVisibility(8);
+                } else {
+                    activity.onQueryResult(queryresponse, 1);
+                    activity.tab2Layout.setVisibility(0);
+                    activity.tab1Layout.setVisibility(8);
+                }
+            } else {
+                // An empty result only shows a message; the page stays open.
+                CommonUtils.showMessageDialog(activity.context, "\u65E0\u7EAA\u5F55");
+            }
+        } else if (queryresponse.returnCode.equals("401")) {
+            // Code "401" goes to the session dialog; other failures show the server message.
+            CommonUtils.showSessionDialog(activity.context, queryresponse.returnCode, "\u63D0\u793A", queryresponse.message);
+        } else {
+            CommonUtils.showMessageDialog(activity.context, queryresponse.message);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.bridetor.ln.ui.Gather;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.bridetor.ln.R;
+import com.bridetor.ln.util.CommonUtils;
+
+import java.util.Hashtable;
+
+/**
+ * Lists activity.rightItems, reusing rows through a tagged holder.
+ */
+final class QueryRightListAdapter extends BaseAdapter {
+
+    final ActivityGatherQuery activity;
+    private final LayoutInflater inflater;
+
+    public QueryRightListAdapter(ActivityGatherQuery activitygatherquery, Context context) {
+        super();
+        activity = activitygatherquery;
+        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        // A null rightItems counts as empty.
+        return activity.rightItems == null ? 0 : activity.rightItems.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        // Returns the position, not the record.
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        QueryRightViewHolder queryrightviewholder = null;
+        if (view == null) {
+            view = inflater.inflate(R.layout.gathering_pay_query_list_item_right, null);
+            queryrightviewholder = new QueryRightViewHolder(activity);
+            queryrightviewholder.dateView = (TextView) view.findViewById(R.id.rcvSubDt);
+            queryrightviewholder.amountView = (TextView) view.findViewById(R.id.rcvTotalAmt);
+            queryrightviewholder.statusView = (TextView) view.findViewById(R.id.rstt);
+            queryrightviewholder.nameView = (TextView) view.findViewById(R.id.rcvNm);
+            view.setTag(queryrightviewholder);
+        } else {
+            queryrightviewholder = (QueryRightViewHolder) view.getTag();
+        }
+        String s = (String) ((Hashtable) activity.rightItems.get(i)).get("rcvSubDt");
+        System.out.println((new StringBuilder(String.valueOf(s))).append("\u8FD9\u662F\u65E5\u671F").toString());
+        // An empty date shows blank. Otherwise rcvSubDt must hold at least 8 characters, e.g.
+        // "12345678" becomes "1234-56-78".
+        if (CommonUtils.isEmpty(s)) {
+            queryrightviewholder.dateView.setText("");
+        } else {
+            queryrightviewholder.dateView.setText((new StringBuilder(String.valueOf(s.substring(0, 4)))).append("-").append(s.substring(4, 6)).append("-").append(s.substring(6, 8)).toString());
+        }
+
+        queryrightviewholder.amountView.setText((CharSequence) ((Hashtable) activity.rightItems.get(i)).get("rcvTotalAmt"));
+        // rstt must be non-null; "0" picks one label and any other value the other.
+        queryrightviewholder.statusView.setText(((String) ((Hashtable) activity.rightItems.get(i)).get("rstt")).equals("0") ? "\u672A\u4ED8\u6B3E" : "\u5DF2\u4ED8\u6B3E");
+        queryrightviewholder.nameView.setText((CharSequence) ((Hashtable) activity.rightItems.get(i)).get("rcvNm"));
+        return view;
+    }
+}

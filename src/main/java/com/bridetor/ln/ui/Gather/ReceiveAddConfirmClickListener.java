@@ -1,0 +1,41 @@
+package com.bridetor.ln.ui.Gather;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.bridetor.ln.util.CommonUtils;
+
+/**
+ * Returns the typed name and phone to the calling page.
+ */
+final class ReceiveAddConfirmClickListener implements View.OnClickListener {
+
+    final ActivityGatherReceiveAdd activity;
+
+    ReceiveAddConfirmClickListener(ActivityGatherReceiveAdd activitygatherreceiveadd) {
+        activity = activitygatherreceiveadd;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String s = activity.nameEdit.getText().toString();
+        String s1 = activity.phoneEdit.getText().toString();
+        // The name is checked before the phone, so only the first missing field is reported.
+        if (CommonUtils.isEmpty(s)) {
+            CommonUtils.showMessageDialog(activity.context, "\u8BF7\u8F93\u5165\u59D3\u540D");
+        } else if (CommonUtils.isEmpty(s1)) {
+            CommonUtils.showMessageDialog(activity.context, "\u8BF7\u8F93\u5165\u624B\u673A\u53F7");
+        } else {
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putString("name", s);
+            bundle.putString("phone", s1);
+            intent.putExtras(bundle);
+            // requestCode is passed as the result code; the caller reads "name" and "phone" from
+            // the extras.
+            activity.setResult(ActivityGatherReceiveAdd.requestCode, intent);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.bridetor.ln.ui.Gather;
+
+import android.view.View;
+
+/**
+ * Opens the contact picker and forwards this page's extras to it.
+ */
+final class ReceiveAddPickClickListener implements View.OnClickListener {
+    final ActivityGatherReceiveAdd activity;
+
+    ReceiveAddPickClickListener(ActivityGatherReceiveAdd activitygatherreceiveadd) {
+        activity = activitygatherreceiveadd;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.openPage(activity.context, MainActivity.class, activity.extras);
+    }
+}

@@ -1,0 +1,39 @@
+package com.bridetor.ln.ui.Gather;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.bridetor.ln.util.CommonUtils;
+
+final class ReceiveAmountWatcher implements TextWatcher {
+    final ActivityGatherReceiveNext activity;
+
+    ReceiveAmountWatcher(ActivityGatherReceiveNext activityGatherReceiveNext) {
+        this.activity = activityGatherReceiveNext;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        String editable2 = editable.toString();
+        System.out.println("receiveString==>>> " + editable2);
+        if (CommonUtils.isValidAmount(editable2) && this.activity.selected.size() != 0) {
+            this.activity.totalAmt = Double.parseDouble(editable2);
+            if (this.activity.payerMode == 0) {
+                this.activity.totalMen = this.activity.selected.size();
+            } else {
+                this.activity.totalMen = this.activity.selected.size() + 1;
+            }
+            this.activity.totalMenView.setText(new StringBuilder(String.valueOf(this.activity.totalMen)).append("人").toString());
+            this.activity.avgAmt = this.activity.totalAmt / ((double) this.activity.totalMen);
+            this.activity.avgView.setText(new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{Double.valueOf(this.activity.avgAmt)}))).append("元").toString());
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

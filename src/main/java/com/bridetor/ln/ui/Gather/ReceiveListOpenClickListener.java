@@ -1,0 +1,31 @@
+package com.bridetor.ln.ui.Gather;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.bridetor.ln.util.CommonUtils;
+
+import java.util.HashMap;
+
+final class ReceiveListOpenClickListener implements View.OnClickListener {
+    final ActivityGatherReceiveNext activity;
+
+    ReceiveListOpenClickListener(ActivityGatherReceiveNext activityGatherReceiveNext) {
+        this.activity = activityGatherReceiveNext;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.activity.selected.size() <= 20) {
+            Bundle bundle = new Bundle();
+            String[] strArr = new String[this.activity.selected.size()];
+            for (int i = 0; i < strArr.length; i++) {
+                strArr[i] = (String) ((HashMap) this.activity.selected.get(i)).get("RightItemText");
+            }
+            bundle.putStringArray("array", strArr);
+            this.activity.openActivity(this.activity.context, ActivityGatherReceiveAdd.class, bundle);
+            return;
+        }
+        CommonUtils.showToast(this.activity.context, "收款人不能超过20人", false);
+    }
+}

@@ -1,0 +1,37 @@
+package com.bridetor.ln.ui.Gather;
+
+import android.os.Bundle;
+
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.response.QueryResponse;
+import com.bridetor.ln.network.ResultCodes;
+import com.bridetor.ln.util.CommonUtils;
+
+final class ReceiveNextResponseHandler implements ResponseListener {
+    final ActivityGatherReceiveNext activity;
+
+    ReceiveNextResponseHandler(ActivityGatherReceiveNext activityGatherReceiveNext) {
+        this.activity = activityGatherReceiveNext;
+    }
+
+    @Override
+    public final void onResponse(QueryResponse queryResponse) {
+        CommonUtils.dismissProgress();
+        if (queryResponse.code.equals(ResultCodes.SUCCESS)) {
+            String str = (String) queryResponse.fields.get("totalNm");
+            String str2 = (String) queryResponse.fields.get("totalPhone");
+            if (CommonUtils.isEmpty(str2)) {
+                CommonUtils.showConfirmDialog(this.activity.context, queryResponse.message, new ReceiveNextDoneCallback(this));
+                return;
+            }
+            String[] split = str.split("\\|");
+            String[] split2 = str2.split("\\|");
+            Bundle bundle = new Bundle();
+            bundle.putStringArray("left", split2);
+            bundle.putStringArray("right", split);
+            this.activity.openActivity(this.activity.context, ActivityGatherReceiveLast.class, bundle);
+            return;
+        }
+        CommonUtils.showSessionDialog(this.activity.context, queryResponse.code, "提示", queryResponse.message);
+    }
+}

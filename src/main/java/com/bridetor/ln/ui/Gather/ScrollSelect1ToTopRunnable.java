@@ -1,0 +1,14 @@
+package com.bridetor.ln.ui.Gather;
+
+final class ScrollSelect1ToTopRunnable implements Runnable {
+    final  ActivityGatherSelect1 activity;
+
+    ScrollSelect1ToTopRunnable(ActivityGatherSelect1 activityGatherSelect1) {
+        this.activity = activityGatherSelect1;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.scrollView.pageScroll(33);
+    }
+}

@@ -1,0 +1,54 @@
+package com.bridetor.ln.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bridetor.ln.constant.ResultCodes;
+import com.bridetor.ln.service.AccountInfo;
+import com.bridetor.ln.service.callback.AccountListCallback;
+import com.bridetor.ln.service.response.AccountListResponse;
+import com.bridetor.ln.util.CommonUtils;
+
+/**
+ * Passes the account list to the account search screen as flat, indexed extras.
+ */
+final class InnerTransferAccountListListener implements AccountListCallback
+{
+    final ActivityInnerTransfer transferActivity;
+    
+    InnerTransferAccountListListener(final ActivityInnerTransfer activityInnerTransfer) {
+        this.transferActivity = activityInnerTransfer;
+    }
+    
+    @Override
+    public final void onAccountListResult(final AccountListResponse accountListResponse) {
+        CommonUtils.dismissProgress();
+        if (accountListResponse.retCode.equals(ResultCodes.SUCCESS)) {
+            final Intent intent = new Intent();
+            final Bundle extras = new Bundle();
+            final AccountInfo[] accounts = accountListResponse.accounts;
+            if (accounts != null) {
+                for (int i = 0; i < accounts.length; ++i) {
+                    // Account i gives five keys ending in i, for example "acct0" and "acctTyp0".
+                    // The count is stored under "length".
+                    extras.putString("acct" + i, accounts[i].acct);
+                    extras.putString("acctTypNm" + i, accounts[i].acctTypNm);
+                    extras.putString("acctStat" + i, accounts[i].acctStat);
+                    extras.putString("openBrchNm" + i, accounts[i].openBrchNm);
+                    extras.putString("acctTyp" + i, accounts[i].acctTyp);
+                }
+                // With a null account list, "length" is not set, but the search screen still
+                // opens.
+                extras.putInt("length", accounts.length);
+            }
+            // flag_transfer is 1 whether or not accounts were returned.
+            extras.putInt("flag_transfer", 1);
+            intent.putExtras(extras);
+            intent.setClass(this.transferActivity.context, ActivityInnerSearch.class);
+            this.transferActivity.startActivityForResult(intent, 10);
+        }
+        else {
+            CommonUtils.showSessionDialog(this.transferActivity.context, accountListResponse.retCode, "提示", accountListResponse.retMsg);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.bridetor.ln.ui;
+
+import com.bridetor.ln.constant.ResultCodes;
+import com.bridetor.ln.service.callback.AccountDetailCallback;
+import com.bridetor.ln.service.response.AccountDetailResponse;
+import com.bridetor.ln.util.CommonUtils;
+
+/**
+ * Shows the available balance of the chosen pay account.
+ */
+final class InnerTransferBalanceListener implements AccountDetailCallback
+{
+    final ActivityInnerTransfer transferActivity;
+    
+    InnerTransferBalanceListener(final ActivityInnerTransfer activityInnerTransfer) {
+        this.transferActivity = activityInnerTransfer;
+    }
+    
+    @Override
+    public final void onAccountDetailResult(final AccountDetailResponse accountDetailResponse) {
+        CommonUtils.dismissProgress();
+        if (accountDetailResponse.retCode.equals(ResultCodes.SUCCESS)) {
+            final String balance = accountDetailResponse.availableBal;
+            // -16777216 is opaque black (0xFF000000).
+            this.transferActivity.remainText.setTextColor(-16777216);
+            // The raw value is normalized, then formatted, then given a "元" suffix. remainLabel
+            // keeps the raw string.
+            this.transferActivity.remainText.setText(CommonUtils.formatAmount(CommonUtils.normalizeDecimal(balance)) + "元");
+            this.transferActivity.remainLabel = accountDetailResponse.availableBal;
+            // dialogShowing is cleared only on success.
+            CommonUtils.dialogShowing = false;
+        }
+        else {
+            CommonUtils.showSessionDialog(this.transferActivity.context, accountDetailResponse.retCode, "提示", accountDetailResponse.retMsg);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.bridetor.ln.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bridetor.ln.data.callback.ResponseListener;
+import com.bridetor.ln.data.response.QueryResponse;
+import com.bridetor.ln.net.ResultCodes;
+import com.bridetor.ln.ui.LoanInquiry.LoanInquiryAccountList;
+import com.bridetor.ln.util.CommonUtils;
+
+import java.util.Hashtable;
+
+final class LoanAccountListCallback implements ResponseListener {
+    final ActivityLogin11 activity;
+
+    LoanAccountListCallback(ActivityLogin11 activitylogin11) {
+        activity = activitylogin11;
+    }
+
+    public final void onResponse(QueryResponse queryresponse) {
+        CommonUtils.dismissProgress();
+        if(queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            // Account numbers and type names go into parallel arrays, so acct[i] and type[i]
+            // describe the same record.
+            Hashtable ahashtable[] = queryresponse.records;
+            String as[] = new String[ahashtable.length];
+            String as1[] = new String[ahashtable.length];
+            if(ahashtable != null && ahashtable.length > 0) {
+                for(int i = 0; i < ahashtable.length; i++) {
+                    as[i] = (String) ahashtable[i].get("loanAcct");
+                    as1[i] = (String) ahashtable[i].get("loanTypNm");
+                }
+
+                // Extras are length, acct and type.
+                bundle.putInt("length", ahashtable.length);
+                bundle.putStringArray("acct", as);
+                bundle.putStringArray("type", as1);
+                intent.putExtras(bundle);
+                intent.setClass(activity.context, LoanInquiryAccountList.class);
+                // Both account lists use request code 10, so their results arrive under the same
+                // code.
+                activity.startActivityForResult(intent, 10);
+            } else {
+                // An empty record array shows a no-loan-account message instead of opening the
+                // list.
+                CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "提示", "无贷款帐号");
+            }
+        } else {
+            CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "提示", queryresponse.message);
+        }
+    }
+}

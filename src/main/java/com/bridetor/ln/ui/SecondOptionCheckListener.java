@@ -1,0 +1,16 @@
+package com.bridetor.ln.ui;
+
+import android.widget.CompoundButton;
+
+final class SecondOptionCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+    final ActivityLogin11 activity;
+
+    SecondOptionCheckListener(ActivityLogin11 activitylogin11) {
+        activity = activitylogin11;
+    }
+
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        // Only keeps the checkbox state in nickRememberFlag. Nothing is saved here.
+        this.activity.nickRememberFlag = flag;
+    }
+}

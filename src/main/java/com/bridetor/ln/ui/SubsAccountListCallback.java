@@ -1,0 +1,52 @@
+package com.bridetor.ln.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bridetor.ln.data.callback.ResponseListener;
+import com.bridetor.ln.data.response.QueryResponse;
+import com.bridetor.ln.net.ResultCodes;
+import com.bridetor.ln.ui.SubsQuery.SubsQueryAccountList;
+import com.bridetor.ln.ui.SubsQuery.SubsQueryHelper;
+import com.bridetor.ln.util.CommonUtils;
+
+final class SubsAccountListCallback implements ResponseListener {
+    final ActivityLogin11 activity;
+
+    SubsAccountListCallback(ActivityLogin11 activitylogin11) {
+        activity = activitylogin11;
+    }
+
+    public final void onResponse(QueryResponse queryresponse) {
+        boolean flag = true;
+        CommonUtils.dismissProgress();
+        if(queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
+            Bundle bundle = new Bundle();
+            // The count is capped at maxPages, and isover turns false when rows are cut. For
+            // example, total 15 with maxPages 10 sends 10 rows and isover false.
+            String s = (String) queryresponse.pageInfo.get("turnPageTotalQnt");
+            int i = Integer.parseInt(s);
+            if(i > activity.maxPages) {
+                i = activity.maxPages;
+                flag = false;
+            }
+            bundle.putBoolean("isover", flag);
+            bundle.putInt("turnPageTotalQnt", i);
+            if(i != 0) {
+                for(int j = 0; j < i; j++) {
+                    // Each row goes under "right" plus its index: right0, right1, and so on.
+                    bundle.putStringArray((new StringBuilder("right")).append(j).toString(), SubsQueryHelper.getInstance().toRow(queryresponse.records[j]));
+                }
+
+                Intent intent = new Intent(activity.context, SubsQueryAccountList.class);
+                intent.putExtras(bundle);
+                activity.startActivityForResult(intent, 10);
+            } else {
+                // A count of zero shows a no-accounts message instead of opening the list.
+                CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "提示", "无股金帐号");
+            }
+        } else {
+            CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "提示", queryresponse.message);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.bridetor.ln.ui.oceancard;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bridetor.ln.R;
+import com.bridetor.ln.ui.ActivityBase;
+
+public class ActivityOceanCardQueryMenu extends ActivityBase {
+
+	TextView orgText;
+
+	TextView accountText;
+
+	TextView typeText;
+
+	RelativeLayout firstMenuItem;
+
+	RelativeLayout secondMenuItem;
+
+	RelativeLayout thirdMenuItem;
+
+	String searchAccount;
+
+	Context context = this;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ocean_query_menu);
+
+		accountText = (TextView) findViewById(R.id.in_menu_num);
+		accountText.setTextColor(Color.BLACK);
+
+		typeText = (TextView) findViewById(R.id.inner_acctTyp);
+
+		orgText = (TextView) findViewById(R.id.inner_acctOrg);
+
+		firstMenuItem = (RelativeLayout) findViewById(R.id.in_menu0);
+		secondMenuItem = (RelativeLayout) findViewById(R.id.in_menu1);
+		thirdMenuItem = (RelativeLayout) findViewById(R.id.in_menu2);
+
+		Bundle bundle = getIntent().getExtras();
+		if (bundle != null) {
+			searchAccount = bundle.getString("search_acct");
+			accountText.setText(searchAccount);
+			orgText.setText(bundle.getString("search_stt"));
+			typeText.setText(bundle.getString("search_type"));
+		} else {
+			accountText.setText(searchAccount);
+		}
+
+		firstMenuItem.setOnClickListener(new OceanCardQueryMenuClickListener(this));
+		secondMenuItem.setOnClickListener(new OceanCardQueryMenuSearchListener(this));
+		thirdMenuItem.setOnClickListener(new OceanCardQueryMenuRepayListener(this));
+	}
+
+	public final void openDetail() {
+		Intent intent = new Intent(context, ActivityOceanCardQueryDetail.class);
+		Bundle bundle = new Bundle();
+		String[] details = { "2013-04-01", "2013-04-01", "12月", "100000元",
+				"50000元", "50000元", "固定", "5%" };
+		bundle.putString("search_acct", searchAccount);
+		bundle.putStringArray("right", details);
+		intent.putExtras(bundle);
+		startActivityForResult(intent, 10);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == 11) {
+			setResult(11);
+			finish();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.bridetor.ln.ui.oceancard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.bridetor.ln.util.CommonUtils;
+
+/**
+ * Opens the loan search screen in menu mode 0 for the account chosen on the query menu.
+ */
+final class OceanCardQueryMenuSearchListener implements View.OnClickListener {
+
+    final ActivityOceanCardQueryMenu queryMenu;
+
+    OceanCardQueryMenuSearchListener(ActivityOceanCardQueryMenu menu) {
+        queryMenu = menu;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (!CommonUtils.isDoubleClick()) {
+            Intent i = new Intent(queryMenu.context, OceanLoanInquerySearch.class);
+            final Bundle extras = new Bundle();
+            extras.putString("loan_menu_acctnum", queryMenu.searchAccount);
+            // The search screen reads this as its mode. The repay button opens the same screen
+            // with 1.
+            extras.putInt("menu", 0);
+            i.putExtras(extras);
+            queryMenu.startActivityForResult(i, 10);
+        }
+    }
+}

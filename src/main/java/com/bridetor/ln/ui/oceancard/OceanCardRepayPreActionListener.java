@@ -1,0 +1,22 @@
+package com.bridetor.ln.ui.oceancard;
+
+import android.view.View;
+
+import com.bridetor.ln.util.CommonUtils;
+
+final class OceanCardRepayPreActionListener implements View.OnClickListener {
+
+    final ActivityOceanCardRepayPre pre;
+
+    OceanCardRepayPreActionListener(ActivityOceanCardRepayPre pre) {
+        this.pre = pre;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (!CommonUtils.isDoubleClick()) {
+            // Queries the loan info and ignores rapid repeat taps.
+            pre.queryInfo();
+        }
+    }
+}

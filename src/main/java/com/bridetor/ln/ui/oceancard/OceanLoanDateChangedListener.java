@@ -1,0 +1,27 @@
+package com.bridetor.ln.ui.oceancard;
+
+import android.widget.DatePicker;
+
+import com.bridetor.ln.util.CommonUtils;
+
+/**
+ * Keeps the picked date on the search screen in compact form.
+ */
+final class OceanLoanDateChangedListener implements DatePicker.OnDateChangedListener {
+
+    final OceanLoanInquerySearch search;
+
+    OceanLoanDateChangedListener(OceanLoanInquerySearch search) {
+        this.search = search;
+    }
+
+    @Override
+    public final void onDateChanged(DatePicker view, int year, int monthOfYear,
+            int dayOfMonth) {
+        String temp = CommonUtils.formatDate(year, monthOfYear, dayOfMonth);
+        search.selectedDate = CommonUtils.formatCompactDate(temp);
+
+        // Set to true on every date change.
+        search.flag = true;
+    }
+}

@@ -1,0 +1,15 @@
+package com.bridetor.ui.movie;
+
+import android.view.View;
+
+final class AcctClickListener implements View.OnClickListener {
+	final ActivityPlaneFirst activity;
+	
+	AcctClickListener(ActivityPlaneFirst actBase) {
+		this.activity=actBase;
+	}
+
+	public final void onClick(View paramView) {
+		this.activity.openAccountList(activity.context, 28);
+	}
+}

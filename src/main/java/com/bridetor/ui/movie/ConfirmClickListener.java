@@ -1,0 +1,19 @@
+package com.bridetor.ui.movie;
+
+import android.view.View;
+
+/**
+ * 点击确认按钮，提交支付
+ */
+final class ConfirmClickListener implements View.OnClickListener {
+
+	final ActivityPlaneConfirm activity;
+
+	ConfirmClickListener(ActivityPlaneConfirm actBase) {
+		this.activity = actBase;
+	}
+
+	public final void onClick(View arg0) {
+		 this.activity.pay();
+	}
+}

@@ -1,0 +1,16 @@
+package com.bridetor.ui.movie;
+
+import com.bridetor.ln.util.DialogCallback;
+
+final class ConfirmFailureCallback implements DialogCallback {
+	final ConfirmPaymentCallback callback;
+
+	ConfirmFailureCallback(ConfirmPaymentCallback actBase) {
+		this.callback = actBase;
+	}
+
+	@Override
+	public final void onConfirmed() {
+		callback.activity.finish();
+	}
+}

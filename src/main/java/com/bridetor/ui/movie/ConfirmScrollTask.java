@@ -1,0 +1,16 @@
+package com.bridetor.ui.movie;
+
+import android.widget.ScrollView;
+
+final class ConfirmScrollTask implements Runnable {
+	final ActivityPlaneConfirm activity;
+
+	ConfirmScrollTask(ActivityPlaneConfirm  actBase) {
+		this.activity=actBase;
+	}
+
+	@Override
+	public final void run() {
+		activity.scrollView.pageScroll(ScrollView.FOCUS_UP);  // 把焦点优先恢复到LIST 之前
+	}
+}

@@ -1,0 +1,17 @@
+package com.bridetor.ui.movie;
+
+import com.bridetor.ln.util.DialogCallback;
+
+final class ConfirmSuccessCallback implements DialogCallback {
+	final ConfirmPaymentCallback callback;
+
+	ConfirmSuccessCallback(ConfirmPaymentCallback actBase) {
+		this.callback = actBase;
+	}
+
+	@Override
+	public final void onConfirmed() {
+		callback.activity.setResult(11);
+		callback.activity.finish();
+	}
+}

@@ -1,0 +1,19 @@
+package com.bridetor.ui.movie;
+
+import android.view.View;
+
+/**
+ * 点击提交按钮，下单
+ */
+final class FirstClickListener implements View.OnClickListener {
+
+	final ActivityPlaneFirst activity;
+
+	FirstClickListener(ActivityPlaneFirst actBase) {
+		this.activity = actBase;
+	}
+
+	public final void onClick(View arg0) {
+		 this.activity.pay();
+	}
+}

@@ -1,0 +1,35 @@
+package com.bridetor.ui.movie;
+
+import android.os.Bundle;
+
+import com.bridetor.ln.net.listener.ResponseListener;
+import com.bridetor.ln.net.response.QueryResponse;
+import com.bridetor.ln.service.ResultCodes;
+import com.bridetor.ln.util.CommonUtils;
+
+final class FirstPaymentCallback implements ResponseListener {
+	final ActivityPlaneFirst activity;
+
+	FirstPaymentCallback(ActivityPlaneFirst actBase) {
+		this.activity=actBase;
+	}
+
+	@Override
+	public final void onResult(QueryResponse response) {
+		CommonUtils.dismissProgress();	
+		if (response.code.equals(ResultCodes.SUCCESS)) {
+			Bundle b = new Bundle();
+			b.putString("seqNb",  (String)response.data.get("seqNb"));
+			b.putString("orderId",  (String)response.data.get("orderId"));
+			b.putString("retUrl",  (String) activity.order.params.get("retUrl"));
+			b.putStringArray("left",activity.leftLabels);    
+			b.putStringArray("right",activity.rightValues);  
+			b.putInt("isScan", activity.isScan);
+			activity.openActivity(activity.context, ActivityPlaneConfirm.class,b);
+		}
+		else
+		{
+			CommonUtils.showSessionDialog(activity.context, response.code, "提示",response.message);		
+		}
+	}
+}

@@ -1,0 +1,114 @@
+package com.bridetor.ui.movie;
+
+import android.util.Log;
+
+import java.io.StringReader;
+import java.util.HashMap;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+/** 解析订单信息 */
+public final class PlaneOrderParser {
+
+	// 解析成对象
+	public static final PlaneOrder parseOrderXml(String xml) {
+
+		PlaneOrder  order = null;
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		try {
+			// 禁止DOCTYPE声明，防止外部实体注入
+			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		} catch (ParserConfigurationException e) {
+			// 解析器不支持该特性时沿用默认设置
+		}
+		StringReader strRd = new StringReader(xml);
+		InputSource inputSource = new InputSource(strRd);
+
+		try {
+			// Using factory get an instance of document builder
+			DocumentBuilder db = factory.newDocumentBuilder();
+			// parse using builder to get DOM representation of the XML file
+			Document doc = db.parse(inputSource);
+			NodeList nl = doc.getDocumentElement().getChildNodes().item(0).getChildNodes();
+
+			
+				order = new PlaneOrder();
+				for (int i = 0; i < nl.getLength(); i++) {
+					Node node = nl.item(i);
+					String nodeName = node.getNodeName();
+					System.out.println("Node Name = "+nodeName);
+
+					if (nodeName.equals("orderId"))// 订单Id
+						order.orderId = node.getFirstChild().getNodeValue();
+
+					else if (nodeName.equals("merchantId")) // 商城id
+						order.merchantId = node.getFirstChild().getNodeValue();
+
+					else if (nodeName.equals("commodityId"))
+						;
+
+					else if (nodeName.equals("amout"))
+						order.amount = node.getFirstChild()
+								.getNodeValue();
+
+					else if (nodeName.equals("price"))
+						order.price = node.getFirstChild()
+								.getNodeValue();
+
+					else if (nodeName.equals("quantity"))
+						order.quantity = node.getFirstChild()
+								.getNodeValue();
+					else if (nodeName.equals("memo"))
+					{
+						      String memo = node.getFirstChild().getNodeValue();
+							  if(memo==null)
+								  memo="";
+						      order.memo =memo;  //附言
+					}
+				}
+				
+		} catch (Exception e) {
+			order = null;
+			Log.i("Test", "Parse ConfigInfo Exception = " + e.toString());
+			System.out.println(e.toString());
+		}
+		return order;
+	}
+	
+
+	public static final PlaneOrder parseOrderString(String str)
+	{
+		PlaneOrder  po = null;
+		try{
+			HashMap params = new HashMap();
+			po = new PlaneOrder();
+			String [] test = str.split(",");
+			for(int i=0;i<test.length;i++)
+			{
+				int indx = test[i].indexOf("=");
+				String k = test[i].substring(0,indx);
+				String v = test[i].substring(indx+1,test[i].length());
+				params.put(k,v);			
+			}
+			po.params = params;
+			
+		}
+		catch(Exception e)
+		{
+			po = null;
+			Log.i("Test", "Parse ConfigInfo Exception = " + e.toString());
+			System.out.println(e.toString());
+		}
+		
+		return po;
+	}
+	
+	
+}
