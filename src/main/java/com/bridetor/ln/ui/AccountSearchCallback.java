@@ -3,14 +3,14 @@ package com.bridetor.ln.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bridetor.ln.entity.AccountInfo;
-import com.bridetor.ln.entity.callback.AccountListCallback;
-import com.bridetor.ln.entity.response.AccountListResponse;
+import com.bridetor.ln.model.AccountInfo;
+import com.bridetor.ln.model.callback.AccountListCallback;
+import com.bridetor.ln.model.response.AccountListResponse;
 import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
 
 /**
- * 转账查询回调类,实现接口AccountListCallback的onAccountListResult().
+ * 转账查询回调类,实现接口AccountListCallback的onAccountListResponse().
  * 查询出自己的账户后跳转到账户选择界面
  *
  */
@@ -24,7 +24,7 @@ final class AccountSearchCallback implements AccountListCallback
     }
 
     @Override
-    public final void onAccountListResult(AccountListResponse alResp)
+    public final void onAccountListResponse(AccountListResponse alResp)
     {
         CommonUtils.dismissProgress();
         if (alResp.resultCode.equals(ResultCodes.SUCCESS))
@@ -39,9 +39,9 @@ final class AccountSearchCallback implements AccountListCallback
                 {
                     bundle.putString("acct"+i,accounts[i].accountNo);
                     bundle.putString("acctTypNm"+i,accounts[i].typeName);
-                    bundle.putString("acctStat"+i,accounts[i].statusText);
+                    bundle.putString("acctStat"+i,accounts[i].status);
                     bundle.putString("openBrchNm"+i,accounts[i].branchName);
-                    bundle.putString("acctTyp"+i,accounts[i].typeCode);
+                    bundle.putString("acctTyp"+i,accounts[i].type);
 
                 }
                 bundle.putInt("length",accounts.length);

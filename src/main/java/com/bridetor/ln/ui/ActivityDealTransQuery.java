@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.SimpleAdapter;
 
 import com.bridetor.ln.R;
-import com.bridetor.ln.model.request.ServiceRequest;
+import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.util.CommonUtils;
 

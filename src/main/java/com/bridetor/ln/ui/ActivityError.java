@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import com.bridetor.ln.R;
-import com.bridetor.ln.model.AppConfig;
+import com.bridetor.ln.data.AppConfig;
 import com.bridetor.ln.util.CommonUtils;
 
 public class ActivityError extends ActivityBase {

@@ -25,7 +25,7 @@ public class ActivityHandWork extends ActivityBase {
 		handWorkOkButton = (Button) findViewById(R.id.hand_work_ok);
 		handWorkTitle = (TextView) findViewById(R.id.hand_account_title);
 
-		handWorkOkButton.setOnClickListener(new HandWorkOkClickListener(this));
+		handWorkOkButton.setOnClickListener(new HandWorkSubmitListener(this));
 
 		Bundle accountBundle = getIntent().getExtras();
 		if (accountBundle != null) {

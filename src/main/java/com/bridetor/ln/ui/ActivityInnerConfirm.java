@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bridetor.ln.R;
-import com.bridetor.ln.model.listener.InnerSmsCallback;
-import com.bridetor.ln.model.listener.InnerTransferCallback;
+import com.bridetor.ln.service.callback.InnerSmsCallback;
+import com.bridetor.ln.service.callback.InnerTransferCallback;
 import com.bridetor.ln.model.request.InnerTransferRequest;
 import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.util.CommonUtils;
@@ -38,8 +38,8 @@ public class ActivityInnerConfirm extends ActivityBase {
 	// 账号保存
 	String savedPayAcct, savedRecAcct, savedRecName, savedTransAmt, savedFee;
 	private String isSavePyeAcct;
-	InnerTransferCallback transferCallback = new InnerConfirmTransferCallback(this);
-	InnerSmsCallback smsCallback = new InnerConfirmSmsCallback(this);
+	InnerTransferCallback transferCallback = new InnerConfirmTransferListener(this);
+	InnerSmsCallback smsCallback = new InnerConfirmSmsListener(this);
 
 	
 	@Override
@@ -78,8 +78,8 @@ public class ActivityInnerConfirm extends ActivityBase {
 		}
 		
 		
-		smsCheckBox.setOnCheckedChangeListener(new InnerSmsCheckListener(this));
-		confirmOkButton.setOnClickListener(new InnerConfirmOkClickListener(this));
+		smsCheckBox.setOnCheckedChangeListener(new InnerConfirmCheckListener(this));
+		confirmOkButton.setOnClickListener(new InnerConfirmSubmitListener(this));
 
 		// 获取Bundle
 		Bundle bundle = getIntent().getExtras();

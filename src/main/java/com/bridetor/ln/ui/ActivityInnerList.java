@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bridetor.ln.R;
 import com.bridetor.ln.model.AccountInfo;
-import com.bridetor.ln.model.listener.AccountDetailCallback;
+import com.bridetor.ln.service.callback.AccountDetailCallback;
 
 public class ActivityInnerList extends ActivityBase {
 	ListView innerListView;
@@ -19,7 +19,7 @@ public class ActivityInnerList extends ActivityBase {
 	int innerAccountCount = 0;
 	boolean innerHasAccounts = false;
 	Context innerListContext = this;
-	AccountDetailCallback innerListCallback = new InnerListCallbackImpl(this);
+	AccountDetailCallback innerListCallback = new InnerListDetailListener(this);
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

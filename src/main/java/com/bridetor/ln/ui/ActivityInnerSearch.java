@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.bridetor.ln.R;
 import com.bridetor.ln.model.AccountInfo;
-import com.bridetor.ln.model.listener.ResponseListener;
-import com.bridetor.ln.model.request.ServiceRequest;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.util.CommonUtils;
 
 public class ActivityInnerSearch extends ActivityBase {
 	private ListView searchListView;
 	TextView searchTitleView;
-	TextView acctNumberLabel, openBranchLabel, acctTypeLabel;
+	TextView acctNumView, acctTypeView, acctOrgView;
 	AccountInfo searchAccounts[] = null;
 	String searchAcctNumbers[] = null;
 	String searchOpenBranches[] = null;
@@ -29,8 +29,8 @@ public class ActivityInnerSearch extends ActivityBase {
 	
 	Context searchContext = this;
 	
-	ResponseListener searchCallback = new InnerSearchQueryCallback(this);
-	ResponseListener searchDetailCallback = new InnerSearchDetailCallback(this);
+	ResponseListener searchCallback = new InnerSearchLoanListener(this);
+	ResponseListener searchDetailCallback = new InnerSearchCreditListener(this);
 	
 	///////////////////////////////////////////////////////////////////////////
 	// The Processes

@@ -11,15 +11,15 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.bridetor.ln.R;
-import com.bridetor.ln.protocol.callback.AccountDetailCallback;
-import com.bridetor.ln.protocol.callback.AccountListCallback;
-import com.bridetor.ln.protocol.callback.BalanceListener;
-import com.bridetor.ln.protocol.callback.InnerSmsCallback;
+import com.bridetor.ln.service.callback.AccountDetailCallback;
+import com.bridetor.ln.model.callback.AccountListCallback;
+import com.bridetor.ln.model.listener.BalanceListener;
+import com.bridetor.ln.service.callback.InnerSmsCallback;
 import com.bridetor.ln.protocol.request.AccountQueryRequest;
 import com.bridetor.ln.protocol.request.AutoFlagRequest;
-import com.bridetor.ln.protocol.request.BalanceQueryRequest;
+import com.bridetor.ln.model.request.BalanceQueryRequest;
 import com.bridetor.ln.protocol.request.TransferRequest;
-import com.bridetor.ln.network.NetworkManager;
+import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.util.CommonUtils;
 import com.bridetor.ln.util.MessageStore;
 
@@ -82,7 +82,7 @@ public class ActivityInnerTransfer extends ActivityBase {
     /**
      * Set the balance query result to screen
      */
-    AccountDetailCallback accountQueryListener = new AccountQueryHandler(this);
+    AccountDetailCallback accountQueryListener = new InnerTransferBalanceListener(this);
 
     /** 查询自动转账标志 */
     public final void updateAutoFlag() {
@@ -93,7 +93,7 @@ public class ActivityInnerTransfer extends ActivityBase {
     }
 
     /** 自动转账标志查询结果处理 */
-    AccountListCallback autoFlagListener = new AutoFlagHandler(this);
+    AccountListCallback autoFlagListener = new InnerTransferAccountListListener(this);
 
     /**
      * Query account balance.
@@ -101,11 +101,11 @@ public class ActivityInnerTransfer extends ActivityBase {
     public final void queryBalance() {
         CommonUtils.showProgress(context);
         BalanceQueryRequest request = new BalanceQueryRequest();
-        request.type = "0";
+        request.queryType = "0";
         NetworkManager.getInstance().send(request, balanceListener);
     }
 
-    BalanceListener balanceListener = new BalanceQueryHandler(this);
+    BalanceListener balanceListener = new InnerTransferPayeeListListener(this);
 
     /**
      * Submit the transfer application to finish the transferring.

@@ -23,12 +23,12 @@ import android.widget.TextView;
 import com.bridetor.ln.R;
 import com.bridetor.ln.channeldb.ChannelDbHelper;
 import com.bridetor.ln.localdb.LocalDbHelper;
-import com.bridetor.ln.core.AppConfig;
-import com.bridetor.ln.core.AppState;
-import com.bridetor.ln.core.listener.LogonListener;
-import com.bridetor.ln.core.listener.ResponseListener;
+import com.bridetor.ln.data.AppConfig;
+import com.bridetor.ln.data.AppState;
+import com.bridetor.ln.data.callback.LogonListener;
+import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.core.request.LoginRequest;
-import com.bridetor.ln.core.request.ServiceRequest;
+import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.net.RequestParams;
 import com.bridetor.ln.util.CommonUtils;
@@ -95,18 +95,18 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 	protected void onCreate(android.os.Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		System.out.println("执行了openDataBase");
-		if (SessionState.current.channel == 0) {
+		if (SessionState.userInfo.channel == 0) {
 			dbChannel0 = new LocalDbHelper(this);
 			try {
-				dbChannel0.open();
+				dbChannel0.openDataBase();
 			} catch (Exception e) {
 				CommonUtils.logDebug("e=>>>>>>>>>>>>>>>>>>>>> channel=0"
 						+ e.getMessage());
 			}
-		} else if (SessionState.current.channel == 1) {
+		} else if (SessionState.userInfo.channel == 1) {
 			dbChannel1 = new ChannelDbHelper(this);
 			try {
-				dbChannel1.open();
+				dbChannel1.openDataBase();
 			} catch (Exception e) {
 				System.out.println("e=>>>>>>>>>>>>>>>>>>>>> channel=1"
 						+ e.getMessage());
@@ -239,7 +239,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 			loginName = this.phoneEdit.getText().toString();
 			password = this.passwordEdit.getText().toString();
 			RequestParams.loginType = "mobile";
-			request.loginName = loginName;
+			request.userName = loginName;
 			request.password = CommonUtils.sha1Hex(password);
 			if (this.loginTabHost.getCurrentTab() == 0 && phoneAutoLogin) {
 				MessageStore.open();
@@ -255,7 +255,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 			loginName = this.nickEdit.getText().toString();
 			password = this.nickPasswordEdit.getText().toString();
 			RequestParams.loginType = "name";
-			request.loginName = loginName;
+			request.userName = loginName;
 			request.password = CommonUtils.sha1Hex(password);
 			if (this.loginTabHost.getCurrentTab() == 1 && nickAutoLogin) {
 				MessageStore.open();
@@ -268,8 +268,8 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 				MessageStore.remove(context, "NICK_NAME");
 			}
 		}
-		request.bankId = SessionState.current.bankId;
-		request.deviceInfo = AppConfig.getDeviceInfo();
+		request.bankId = SessionState.userInfo.bankId;
+		request.deviceId = AppConfig.getDeviceId();
 		request.platform = "android";
 		try {
 			request.appVersion = String.valueOf(this.context.getPackageManager()
@@ -277,7 +277,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		NetworkManager.getSender().send(request, this.loginCallback);
+		NetworkManager.getInstance().send(request, this.loginCallback);
 	}
 
 	/*
@@ -298,7 +298,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		this.menuGrid = (GridView) this.findViewById(R.id.GridMenu);// 生成动态数组，并且转入数据
 		menuItems = new ArrayList<HashMap<String, Object>>();
 		for (int i = 0; i < menuTitles.length; i++) {
-			if (i == 7 && !SessionState.current.ruralEnabled)
+			if (i == 7 && !SessionState.userInfo.ruralEnabled)
 				continue;
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("ItemImage", menuIcons[i]);
@@ -308,7 +308,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		// 生成适配器的Item和动态数组对应的元素
 		SimpleAdapter saImageItems = new SimpleAdapter(this,
 				this.menuItems,// 数据来源
-				SessionState.current.bankId.equals("2400") ? R.layout.menu_item_jl
+				SessionState.userInfo.bankId.equals("2400") ? R.layout.menu_item_jl
 						: R.layout.menu_item,
 
 				new String[] { "ItemImage", "ItemText" }, // 动态数组与ImageItem对应的子项
@@ -323,6 +323,11 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 	}
 
 	ResponseListener serviceCallback = new ServiceStatusCallback(this);
+
+	// 公告页的默认设置
+	final void prepareNotice() {
+		noticeWebView.getSettings().setDefaultTextEncodingName("UTF-8");
+	}
 
 	@Override
 	public void onTabChanged(String tabId) {
@@ -339,7 +344,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		params[0][0] = "serviceType";
 		params[0][1] = "MBS5000210";
 		ServiceRequest request = new ServiceRequest(params);
-		NetworkManager.getSender().send(request, this.serviceCallback);
+		NetworkManager.getInstance().send(request, this.serviceCallback);
 
 	}
 
@@ -354,15 +359,15 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 				.findViewById(R.id.welcome_cust_times);
 		this.welcomeButton = (Button) this.findViewById(R.id.welcome_button);
 		TextView textView = (TextView) findViewById(R.id.welcome_text);
-		textView.setText(SessionState.current.welcomeText);
+		textView.setText(SessionState.userInfo.welcomeText);
 
-		String time = AppState.lastLoginTime;
+		String time = AppState.lastLogonDate;
 		this.welcomeCust.setText(AppState.custName);
 		if (!CommonUtils.isEmpty(time)) {
 			this.welcomeCustTime.setText(CommonUtils.formatTimestamp(time));
 		}
-		this.welcomeCustTimes.setText(AppState.custTimes);
-		this.welcomeCustMsg.setText(AppState.custMsg);
+		this.welcomeCustTimes.setText(AppState.logonCount);
+		this.welcomeCustMsg.setText(AppState.remMsg);
 
 		String bindFlag = AppState.bindFlag;
 		if (!CommonUtils.isEmpty(bindFlag) && bindFlag.equals("00")) {
@@ -444,7 +449,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		// 设置监听事件 如果TabWidget中的标签发生改变就会调用此监听函数
 		this.loginTabHost.setOnTabChangedListener(this);
 
-		if (SessionState.current.noticeEnabled) {
+		if (SessionState.userInfo.noticeEnabled) {
 			// 1.初始化控件
 			noticeWebView = (WebView) this.findViewById(R.id.webView1);
             noticeWebView.setVisibility(View.GONE);
@@ -455,8 +460,8 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 
             final String URL = "http://203.0.113.1/notice/list.html?bnkid=";
             final String URL_TEST = "http://203.0.113.2/notice/list.html?bnkid=";
-            String url = AppConfig.env != 2 ? URL : URL_TEST;
-            noticeWebView.loadUrl(url + SessionState.current.bankId + "&t"
+            String url = AppConfig.serverType != 2 ? URL : URL_TEST;
+            noticeWebView.loadUrl(url + SessionState.userInfo.bankId + "&t"
 					+ (new Date()).getTime());
 			noticeWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 			NoticeWebViewClient wvc = new NoticeWebViewClient(this);

@@ -25,16 +25,16 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.bridetor.ln.R;
-import com.bridetor.ln.b.ChannelDbHelper;
-import com.bridetor.ln.c.LocalDbHelper;
-import com.bridetor.ln.e.AppConfig;
-import com.bridetor.ln.e.AppState;
-import com.bridetor.ln.e.a.LogonListener;
-import com.bridetor.ln.e.a.ResponseListener;
-import com.bridetor.ln.e.b.LoginRequest;
-import com.bridetor.ln.e.b.ServiceRequest;
-import com.bridetor.ln.f.NetworkManager;
-import com.bridetor.ln.f.RequestParams;
+import com.bridetor.ln.channeldb.ChannelDbHelper;
+import com.bridetor.ln.localdb.LocalDbHelper;
+import com.bridetor.ln.data.AppConfig;
+import com.bridetor.ln.data.AppState;
+import com.bridetor.ln.data.callback.LogonListener;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.core.request.LoginRequest;
+import com.bridetor.ln.protocol.request.ServiceRequest;
+import com.bridetor.ln.net.NetworkManager;
+import com.bridetor.ln.net.RequestParams;
 import com.bridetor.ln.util.CommonUtils;
 import com.bridetor.ln.util.MessageStore;
 
@@ -62,7 +62,7 @@ public class ActivityLogin11 extends ActivityBase implements View.OnClickListene
 	}
 
 	// Base64 数据，供内部类读取
-	private static String getBase64Data() {
+	static String getBase64Data() {
 		return "MIIC0jCCAboCCQCzTZhYbKqIvjANBgkqhkiG9w0BAQUFADBqMQswCQYDVQQGEwJDTjEQMA4GA1UECBMHTklOR1hJQTERMA8GA1UEBxMIWUlOQ0hVQU4xDjAMBgNVBAoTBVlSUkFCMQ4wDAYDVQQLEwVFQkFOSzEWMBQGA1UEAxMNRUJBTksgUk9PVCBDQTAeFw0xMTA3MjIxMzEzMjFaFw0xMzA3MjExMzEzMjFaMHAxCzAJBgNVBAYTAkNOMRAwDgYDVQQIEwdOSU5HWElBMREwDwYDVQQHEwhZSU5DSFVBTjEOMAwGA1UEChMFWVJSQUIxDjAMBgNVBAsTBUVCQU5LMRwwGgYDVQQDExNlYmFuay50ZXN0LnlycmFiLmNuMIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDTrn+l9WqQoOEpaLKgWm+uI6JVExhRMS8vRPhJuH4wQyTE8GBzhEKoEXZqCJctk4eWC8WTXj3T8Oe7xcSJR3Sw5dwXMjTzFZ4TX95fXXKXu/yKFLRPae78K4CWI3VHRYALvT7sWctvzZJk3U/m4H0fhKOjBTLekzumnuc8WA9+sQIDAQABMA0GCSqGSIb3DQEBBQUAA4IBAQCs8ujBk4R9k58ysE8JKAlNcwQePaqQO+WpuZGRipq7l7YfDEt4dOWOjnAjQCDrQYx2NfUOiayosyX8Bw8Ho4OaWOIR5Nu3m3kmyrZPUHjJqgEnWLdSsdJvlZHqtbFkK2XGcqDSjbHPRSg7PqQNZn5QW+eodHGmefCYZjXA8NYoKEccHAB4XkawIpMEq2Ck2N2XKOT37pWnP5xtx7ugXutmwDT15ozhbD0wLFUBA6eLrMdeBfRbSNBSh5Lh59LdWHPX656jWMyWetu6PIcUa5+ouYzZExByE7i4UKAif8yFW7AYPvq8LEH7yzrLuKEV48LU3Tb2OoxzHxfrhhVmONip";
 	}
 
@@ -83,6 +83,7 @@ public class ActivityLogin11 extends ActivityBase implements View.OnClickListene
 	
 	int                 pageIndex;
 	public int			pageSize = 5; // 交易记录每次刷新的条数
+	int maxPages = pageSize; // 股金查询最多显示的条数，不超过每次查询的条数
 	EditText payPasswordEdit;
 	String payPassword;  //支付密码
 	
@@ -339,14 +340,14 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			req.password = CommonUtils.sha1Hex(passwword);
 			RequestParams.loginType = "mobile";
 			if (loginTabHost.getCurrentTab() == 0 && phoneRememberFlag) {
-				MessageStore.init();
-				MessageStore.removeValue(context, "MOBILE_NUM");
-				MessageStore.init();
+				MessageStore.open();
+				MessageStore.remove(context, "MOBILE_NUM");
+				MessageStore.open();
 				MessageStore.saveMobile(context, mobNum);
 
 			} else if (loginTabHost.getCurrentTab() == 0 && !phoneRememberFlag) {
-				MessageStore.init();
-				MessageStore.removeValue(context, "MOBILE_NUM");
+				MessageStore.open();
+				MessageStore.remove(context, "MOBILE_NUM");
 
 			}
 		} else {
@@ -356,14 +357,14 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			req.password = CommonUtils.sha1Hex(nickPwd);
 			RequestParams.loginType = "name";
 			if (loginTabHost.getCurrentTab() == 1 && nickRememberFlag) {
-				MessageStore.init();
-				MessageStore.removeValue(context, "NICK_NAME");
-				MessageStore.init();
+				MessageStore.open();
+				MessageStore.remove(context, "NICK_NAME");
+				MessageStore.open();
 				MessageStore.saveNickName(context, nickNm);
 
 			} else if (loginTabHost.getCurrentTab() == 1 && !nickRememberFlag) {
-				MessageStore.init();
-				MessageStore.removeValue(context, "NICK_NAME");
+				MessageStore.open();
+				MessageStore.remove(context, "NICK_NAME");
 
 			}
 
@@ -411,7 +412,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		 menuPages = new ArrayList(); 	// 主菜单项
 
 		loginButtonImage = (ImageView) findViewById(R.id.login);
-		loginButtonImage.setOnClickListener(new LoginIconClickListener(this));
+		loginButtonImage.setOnClickListener(new LogoutClickListener(this));
 
 
 		if (SessionState.hasQuitMode()) {
@@ -447,7 +448,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
             menuPage.setVerticalSpacing(30);  //设置垂直间距
 			
 			menuPage.setAdapter(new MainMenuAdapter(menuItems, ActivityLogin11.this, m , pageSizeSetting));  //设置Adapter
-			menuPage.setOnItemClickListener(new MainMenuOnItemClick(this));   //设置item点击事件
+			menuPage.setOnItemClickListener(new MenuItemClickListener(this));   //设置item点击事件
         	
 			menuPages.add(menuPage);
 			
@@ -464,8 +465,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		BannerPagerAdapter hall = new BannerPagerAdapter(this);
 
-		menuPager.a(hall);  //将各页菜单装进viewpager
-		menuPager.a(new PageIndicatorListener(this));  //viewpage监听页码变化
+		menuPager.setAdapter(hall);  //将各页菜单装进viewpager
+		menuPager.setOnPageChangeListener(new PageIndicatorListener(this));  //viewpage监听页码变化
 		//创建小圆点
 		indicatorDots = new ImageView[pageNum];
 
@@ -492,7 +493,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// 当界面高度小于480时，上下边界减少。
 		if (CommonUtils.screenHeight < 480) {
-			menuGrid.setVerticalSpacing(10);
+			for (Object page : menuPages) ((GridView) page).setVerticalSpacing(10);
 		}
 
 	}
@@ -534,7 +535,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		
 		ServiceRequest req = new ServiceRequest(param);  // 请求参数
-		NetworkManager.getInstance().send(req, serviceCallback);
+		NetworkManager.getInstance().send(req, configCallback);
 	}
 
 	/**
@@ -609,14 +610,14 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    backButton.setOnClickListener(this);
 	   
 	    //checkbox监听  
-	    phoneAutoCheck.setOnCheckedChangeListener(new PhoneAutoCheckListener(this));
+	    phoneAutoCheck.setOnCheckedChangeListener(new FirstOptionCheckListener(this));
 	    
-	    nickAutoCheck.setOnCheckedChangeListener(new NickAutoCheckListener(this));
+	    nickAutoCheck.setOnCheckedChangeListener(new SecondOptionCheckListener(this));
 
 	    
-		MessageStore.init();
+		MessageStore.open();
 		savedMobile = MessageStore.loadMobile(context);
-		MessageStore.init();
+		MessageStore.open();
 		String nickname = MessageStore.loadNickName(context);
 		CommonUtils.logDebug("nickname = "+nickname);
 		CommonUtils.logDebug("mobileStringquchu = "+savedMobile);
@@ -653,6 +654,17 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 	
 	Runnable noticeRunnable = new EmptyRunnable(this);
+
+	// 公告页的默认设置
+	final void loadDefaults() {
+		noticeWebView.getSettings().setDefaultTextEncodingName("UTF-8");
+	}
+
+	// 支付密码对话框关闭后隐藏键盘
+	final void hidePayInput() {
+		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(payPasswordEdit.getWindowToken(), 0);
+	}
 	
 	
 
@@ -675,8 +687,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		welcomeLable.setText(SessionState.userInfo.welcomeText);
 		
 
-		String timestamp = AppState.welcomeTimestamp;
-		welcomeCustView.setText(AppState.welcomeCustomerName);
+		String timestamp = AppState.lastLogonDate;
+		welcomeCustView.setText(AppState.custName);
 				
 		int topHeight = (int)(CommonUtils.screenWidth / 7.6D);
 		
@@ -688,8 +700,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (!CommonUtils.isEmpty(timestamp))
 			welcomeTimeView.setText(CommonUtils.formatTimestamp(timestamp));
 
-		welcomeTimesView.setText(AppState.welcomeTimes);
-		welcomeMsgView.setText(AppState.welcomeMessage);
+		welcomeTimesView.setText(AppState.logonCount);
+		welcomeMsgView.setText(AppState.remMsg);
 		String flag = AppState.bindFlag;
 		if (!CommonUtils.isEmpty(flag)) {
 			if (flag.equals("00")) {
@@ -699,14 +711,14 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 								"为了保障您的账户安全,您的手机银行已经与本手机绑定。如需更换手机登录,请使用【设置】菜单下的【解除手机绑定】功能或去柜台办理。")
 						.setCancelable(true)
 						.setPositiveButton("确认",
-								new BindNoticeConfirmListener(this)).show();
+								new LoginCancelListener(this)).show();
 
 			}
 		}
 
 		screenState = 2;
 		
-		welcomeButton.setOnClickListener(new WelcomeButtonListener(this));
+		welcomeButton.setOnClickListener(new LoginButtonListener(this));
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.bridetor.ln.ui;
 
-import com.bridetor.ln.data.callback.ResponseListener;
-import com.bridetor.ln.data.response.QueryResponse;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.response.QueryResponse;
 import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
 

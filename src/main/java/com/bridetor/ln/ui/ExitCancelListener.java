@@ -3,9 +3,9 @@ package com.bridetor.ln.ui;
 import android.content.DialogInterface;
 
 final class ExitCancelListener implements android.content.DialogInterface.OnClickListener {
-    final ActivityLogin11 activity;
+    final ActivityBase activity;
 
-    ExitCancelListener(ActivityLogin11 activitylogin11) {
+    ExitCancelListener(ActivityBase activitylogin11) {
         activity = activitylogin11;
     }
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.bridetor.ln.net.RequestParams;
 
 final class ExitConfirmListener implements android.content.DialogInterface.OnClickListener {
-    final ActivityLogin11 activity;
+    final ActivityBase activity;
 
-    ExitConfirmListener(ActivityLogin11 activitylogin11) {
+    ExitConfirmListener(ActivityBase activitylogin11) {
         activity = activitylogin11;
     }
 

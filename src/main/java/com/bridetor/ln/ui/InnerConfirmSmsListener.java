@@ -1,6 +1,6 @@
 package com.bridetor.ln.ui;
 
-import com.bridetor.ln.constant.ResultCodes;
+import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.service.callback.InnerSmsCallback;
 import com.bridetor.ln.service.response.SmsCodeResponse;
 import com.bridetor.ln.util.CommonUtils;
@@ -19,7 +19,7 @@ final class InnerConfirmSmsListener implements InnerSmsCallback
     @Override
     public final void onSmsCodeResult(final SmsCodeResponse smsCodeResponse) {
         CommonUtils.dismissProgress();
-        if (smsCodeResponse.retCode.equals(ResultCodes.SUCCESS)) {
+        if (smsCodeResponse.resultCode.equals(ResultCodes.SUCCESS)) {
             CommonUtils.showToast(this.confirmActivity.innerConfirmContext, "短信验证码获取成功", true);
             // seqNb and fee come from the same reply, and both are kept on the activity.
             this.confirmActivity.seqNb = smsCodeResponse.seqNb;
@@ -27,7 +27,7 @@ final class InnerConfirmSmsListener implements InnerSmsCallback
         }
         else {
             // Every non-success code goes to the session dialog, not only session errors.
-            CommonUtils.showSessionDialog(this.confirmActivity.innerConfirmContext, smsCodeResponse.retCode, "提示", smsCodeResponse.retMsg);
+            CommonUtils.showSessionDialog(this.confirmActivity.innerConfirmContext, smsCodeResponse.resultCode, "提示", smsCodeResponse.message);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.bridetor.ln.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bridetor.ln.constant.ResultCodes;
+import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.service.callback.InnerTransferCallback;
 import com.bridetor.ln.service.response.TransferResponse;
 import com.bridetor.ln.util.CommonUtils;
@@ -24,7 +24,7 @@ final class InnerConfirmTransferListener implements InnerTransferCallback
     public final void onTransferResult(final TransferResponse transferResponse) {
         // Progress is dismissed before branching, so it closes on every outcome.
         CommonUtils.dismissProgress();
-        if (transferResponse.retCode.equals(ResultCodes.SUCCESS)) {
+        if (transferResponse.resultCode.equals(ResultCodes.SUCCESS)) {
             final Intent intent = new Intent();
             intent.setClass(this.confirmActivity.innerConfirmContext, ActivityInnerTransferOK.class);
             final Bundle extras = new Bundle();
@@ -39,7 +39,7 @@ final class InnerConfirmTransferListener implements InnerTransferCallback
             intent.putExtras(extras);
             this.confirmActivity.startActivityForResult(intent, 10);
         }
-        else if (transferResponse.retCode.equals("800005")) {
+        else if (transferResponse.resultCode.equals("800005")) {
             // Code "800005" gets its own time-out screen instead of the generic failure screen.
             final Intent intent2 = new Intent(this.confirmActivity.innerConfirmContext, ActivityTransTimeOut.class);
             final Bundle extras2 = new Bundle();
@@ -47,16 +47,16 @@ final class InnerConfirmTransferListener implements InnerTransferCallback
             intent2.putExtras(extras2);
             this.confirmActivity.startActivityForResult(intent2, 10);
         }
-        else if (transferResponse.retCode.equals("401")) {
+        else if (transferResponse.resultCode.equals("401")) {
             // "401" shows the session dialog and stays on this screen.
-            CommonUtils.showSessionDialog(this.confirmActivity.innerConfirmContext, transferResponse.retCode, "提示", transferResponse.retMsg);
+            CommonUtils.showSessionDialog(this.confirmActivity.innerConfirmContext, transferResponse.resultCode, "提示", transferResponse.message);
         }
         else {
             // Any other code, including unknown ones, opens the failure screen with the server
             // message.
             final Intent intent3 = new Intent(this.confirmActivity.innerConfirmContext, ActivityInnerTransferFail.class);
             final Bundle extras3 = new Bundle();
-            extras3.putString("failmsg", transferResponse.retMsg);
+            extras3.putString("failmsg", transferResponse.message);
             extras3.putInt("fail_msg", 1);
             intent3.putExtras(extras3);
             this.confirmActivity.startActivityForResult(intent3, 10);

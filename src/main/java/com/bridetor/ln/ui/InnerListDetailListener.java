@@ -3,7 +3,7 @@ package com.bridetor.ln.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bridetor.ln.constant.ResultCodes;
+import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.service.callback.AccountDetailCallback;
 import com.bridetor.ln.service.response.AccountDetailResponse;
 import com.bridetor.ln.util.CommonUtils;
@@ -23,7 +23,7 @@ final class InnerListDetailListener implements AccountDetailCallback
     public final void onAccountDetailResult(final AccountDetailResponse accountDetailResponse) {
         // Progress closes before either branch.
         CommonUtils.dismissProgress();
-        if (accountDetailResponse.retCode.equals(ResultCodes.SUCCESS)) {
+        if (accountDetailResponse.resultCode.equals(ResultCodes.SUCCESS)) {
             final Intent intent = new Intent(this.listActivity.innerListContext, ActivityAccountDetail.class);
             final Bundle extras = new Bundle();
             // Each response field is copied as a string extra under its own name, and the detail
@@ -40,7 +40,7 @@ final class InnerListDetailListener implements AccountDetailCallback
         }
         else {
             // Any failure code goes to the session dialog with the server message.
-            CommonUtils.showSessionDialog(this.listActivity.innerListContext, accountDetailResponse.retCode, "提示", accountDetailResponse.retMsg);
+            CommonUtils.showSessionDialog(this.listActivity.innerListContext, accountDetailResponse.resultCode, "提示", accountDetailResponse.message);
         }
     }
 }

@@ -3,9 +3,9 @@ package com.bridetor.ln.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bridetor.ln.constant.ResultCodes;
-import com.bridetor.ln.service.callback.ResponseListener;
-import com.bridetor.ln.service.response.QueryResponse;
+import com.bridetor.ln.net.ResultCodes;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.response.QueryResponse;
 import com.bridetor.ln.ui.oceancard.ActivityOceanCardLoan;
 import com.bridetor.ln.util.CommonUtils;
 
@@ -21,12 +21,12 @@ final class InnerSearchCreditListener implements ResponseListener
     }
     
     @Override
-    public final void onQueryResult(final QueryResponse queryResponse) {
-        if (queryResponse.retCode.equals(ResultCodes.SUCCESS)) {
+    public final void onResponse(final QueryResponse queryResponse) {
+        if (queryResponse.resultCode.equals(ResultCodes.SUCCESS)) {
             // The field order is fixed: account, limit, available limit, start date, due date,
             // interest type, rate. The receiver must read "right" in this order. Limits get a "元"
             // suffix, and dates go through formatCompactDate.
-            final String[] fields = { this.searchActivity.accountNumber, (String)queryResponse.resultMap.get("creditLimit") + "元", (String)queryResponse.resultMap.get("avlCreditLimit") + "元", CommonUtils.formatCompactDate((String)queryResponse.resultMap.get("crStartDate")), CommonUtils.formatCompactDate((String)queryResponse.resultMap.get("creditDueDate")), (String)queryResponse.resultMap.get("intrstType"), (String)queryResponse.resultMap.get("intrstRate") };
+            final String[] fields = { this.searchActivity.accountNumber, (String)queryResponse.params.get("creditLimit") + "元", (String)queryResponse.params.get("avlCreditLimit") + "元", CommonUtils.formatCompactDate((String)queryResponse.params.get("crStartDate")), CommonUtils.formatCompactDate((String)queryResponse.params.get("creditDueDate")), (String)queryResponse.params.get("intrstType"), (String)queryResponse.params.get("intrstRate") };
             final Bundle extras = new Bundle();
             extras.putStringArray("right", fields);
             final Intent intent = new Intent();
@@ -36,7 +36,7 @@ final class InnerSearchCreditListener implements ResponseListener
         }
         else {
             // Failures show the server message in the session dialog.
-            CommonUtils.showSessionDialog(this.searchActivity.searchContext, queryResponse.retCode, "提示", queryResponse.retMsg);
+            CommonUtils.showSessionDialog(this.searchActivity.searchContext, queryResponse.resultCode, "提示", queryResponse.message);
         }
     }
 }

@@ -3,9 +3,9 @@ package com.bridetor.ln.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bridetor.ln.constant.ResultCodes;
-import com.bridetor.ln.service.callback.ResponseListener;
-import com.bridetor.ln.service.response.QueryResponse;
+import com.bridetor.ln.net.ResultCodes;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.response.QueryResponse;
 import com.bridetor.ln.ui.oceancard.OceanLoanInquerySearchList;
 import com.bridetor.ln.ui.oceancard.TableFieldMapper;
 import com.bridetor.ln.util.CommonUtils;
@@ -22,13 +22,13 @@ final class InnerSearchLoanListener implements ResponseListener
     }
     
     @Override
-    public final void onQueryResult(final QueryResponse queryResponse) {
+    public final void onResponse(final QueryResponse queryResponse) {
         CommonUtils.dismissProgress();
-        if (queryResponse.retCode.equals(ResultCodes.SUCCESS)) {
+        if (queryResponse.resultCode.equals(ResultCodes.SUCCESS)) {
             final Bundle extras = new Bundle();
             // turnPageTotalQnt must be a decimal integer string; anything else throws
             // NumberFormatException.
-            final int totalQnt = Integer.parseInt((String)queryResponse.resultMap.get("turnPageTotalQnt"));
+            final int totalQnt = Integer.parseInt((String)queryResponse.params.get("turnPageTotalQnt"));
             // at most 5 records are passed on
             extras.putBoolean("isover", totalQnt >= 5);
             // Example: a total of 12 gives isover true and a count of 5; a total of 3 gives isover
@@ -45,8 +45,8 @@ final class InnerSearchLoanListener implements ResponseListener
             if (count != 0) {
                 for (int i = 0; i < count; ++i) {
                     // Records go under keys "right0" to "right4", each mapped by TableFieldMapper
-                    // with argument 2.
-                    extras.putStringArray("right" + i, TableFieldMapper.getInstance().toMap(queryResponse.records[i], 2));
+                    // with table 3 (1-based), the columns of the receiver's 0-based table 2.
+                    extras.putStringArray("right" + i, TableFieldMapper.getInstance().toArrayFromTable(queryResponse.records[i], 3));
                 }
                 extras.putString("stDate", "");
                 extras.putString("endDate", "");
@@ -58,11 +58,11 @@ final class InnerSearchLoanListener implements ResponseListener
                 this.searchActivity.startActivityForResult(intent, 10);
             }
             else {
-                CommonUtils.showSessionDialog(this.searchActivity.searchContext, queryResponse.retCode, "提示", "无贷款记录");
+                CommonUtils.showSessionDialog(this.searchActivity.searchContext, queryResponse.resultCode, "提示", "无贷款记录");
             }
         }
         else {
-            CommonUtils.showSessionDialog(this.searchActivity.searchContext, queryResponse.retCode, "提示", queryResponse.retMsg);
+            CommonUtils.showSessionDialog(this.searchActivity.searchContext, queryResponse.resultCode, "提示", queryResponse.message);
         }
     }
 }

@@ -3,10 +3,10 @@ package com.bridetor.ln.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bridetor.ln.constant.ResultCodes;
-import com.bridetor.ln.service.AccountInfo;
-import com.bridetor.ln.service.callback.AccountListCallback;
-import com.bridetor.ln.service.response.AccountListResponse;
+import com.bridetor.ln.net.ResultCodes;
+import com.bridetor.ln.model.AccountInfo;
+import com.bridetor.ln.model.callback.AccountListCallback;
+import com.bridetor.ln.model.response.AccountListResponse;
 import com.bridetor.ln.util.CommonUtils;
 
 /**
@@ -21,9 +21,9 @@ final class InnerTransferAccountListListener implements AccountListCallback
     }
     
     @Override
-    public final void onAccountListResult(final AccountListResponse accountListResponse) {
+    public final void onAccountListResponse(final AccountListResponse accountListResponse) {
         CommonUtils.dismissProgress();
-        if (accountListResponse.retCode.equals(ResultCodes.SUCCESS)) {
+        if (accountListResponse.resultCode.equals(ResultCodes.SUCCESS)) {
             final Intent intent = new Intent();
             final Bundle extras = new Bundle();
             final AccountInfo[] accounts = accountListResponse.accounts;
@@ -31,11 +31,11 @@ final class InnerTransferAccountListListener implements AccountListCallback
                 for (int i = 0; i < accounts.length; ++i) {
                     // Account i gives five keys ending in i, for example "acct0" and "acctTyp0".
                     // The count is stored under "length".
-                    extras.putString("acct" + i, accounts[i].acct);
-                    extras.putString("acctTypNm" + i, accounts[i].acctTypNm);
-                    extras.putString("acctStat" + i, accounts[i].acctStat);
-                    extras.putString("openBrchNm" + i, accounts[i].openBrchNm);
-                    extras.putString("acctTyp" + i, accounts[i].acctTyp);
+                    extras.putString("acct" + i, accounts[i].accountNo);
+                    extras.putString("acctTypNm" + i, accounts[i].typeName);
+                    extras.putString("acctStat" + i, accounts[i].status);
+                    extras.putString("openBrchNm" + i, accounts[i].branchName);
+                    extras.putString("acctTyp" + i, accounts[i].type);
                 }
                 // With a null account list, "length" is not set, but the search screen still
                 // opens.
@@ -48,7 +48,7 @@ final class InnerTransferAccountListListener implements AccountListCallback
             this.transferActivity.startActivityForResult(intent, 10);
         }
         else {
-            CommonUtils.showSessionDialog(this.transferActivity.context, accountListResponse.retCode, "提示", accountListResponse.retMsg);
+            CommonUtils.showSessionDialog(this.transferActivity.context, accountListResponse.resultCode, "提示", accountListResponse.message);
         }
     }
 }

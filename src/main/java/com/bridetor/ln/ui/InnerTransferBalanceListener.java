@@ -1,6 +1,6 @@
 package com.bridetor.ln.ui;
 
-import com.bridetor.ln.constant.ResultCodes;
+import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.service.callback.AccountDetailCallback;
 import com.bridetor.ln.service.response.AccountDetailResponse;
 import com.bridetor.ln.util.CommonUtils;
@@ -19,7 +19,7 @@ final class InnerTransferBalanceListener implements AccountDetailCallback
     @Override
     public final void onAccountDetailResult(final AccountDetailResponse accountDetailResponse) {
         CommonUtils.dismissProgress();
-        if (accountDetailResponse.retCode.equals(ResultCodes.SUCCESS)) {
+        if (accountDetailResponse.resultCode.equals(ResultCodes.SUCCESS)) {
             final String balance = accountDetailResponse.availableBal;
             // -16777216 is opaque black (0xFF000000).
             this.transferActivity.remainText.setTextColor(-16777216);
@@ -31,7 +31,7 @@ final class InnerTransferBalanceListener implements AccountDetailCallback
             CommonUtils.dialogShowing = false;
         }
         else {
-            CommonUtils.showSessionDialog(this.transferActivity.context, accountDetailResponse.retCode, "提示", accountDetailResponse.retMsg);
+            CommonUtils.showSessionDialog(this.transferActivity.context, accountDetailResponse.resultCode, "提示", accountDetailResponse.message);
         }
     }
 }

@@ -3,9 +3,9 @@ package com.bridetor.ln.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bridetor.ln.constant.ResultCodes;
+import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.service.PayeeInfo;
-import com.bridetor.ln.service.callback.BalanceListener;
+import com.bridetor.ln.model.listener.BalanceListener;
 import com.bridetor.ln.service.response.PayeeListResponse;
 import com.bridetor.ln.util.CommonUtils;
 
@@ -23,7 +23,7 @@ final class InnerTransferPayeeListListener implements BalanceListener
     @Override
     public final void onPayeeListResult(final PayeeListResponse payeeListResponse) {
         CommonUtils.dismissProgress();
-        if (payeeListResponse.retCode.equals(ResultCodes.SUCCESS)) {
+        if (payeeListResponse.resultCode.equals(ResultCodes.SUCCESS)) {
             final Intent intent = new Intent();
             final Bundle extras = new Bundle();
             final PayeeInfo[] payees = payeeListResponse.payees;
@@ -53,7 +53,7 @@ final class InnerTransferPayeeListListener implements BalanceListener
         }
         else {
             // Failure codes show the session dialog with the server message.
-            CommonUtils.showSessionDialog(this.transferActivity.context, payeeListResponse.retCode, "提示", payeeListResponse.retMsg);
+            CommonUtils.showSessionDialog(this.transferActivity.context, payeeListResponse.resultCode, "提示", payeeListResponse.message);
         }
     }
 }

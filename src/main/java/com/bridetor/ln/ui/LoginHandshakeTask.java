@@ -30,7 +30,7 @@ final class LoginHandshakeTask extends AsyncTask {
         Hashtable hashedResult;
         try {
             // 获得证书信息
-            final byte[] certBytes = CertificateCodec.decode(ActivityLogin.access$1400());
+            final byte[] certBytes = CertificateCodec.decode(ActivityLogin.embeddedData());
             final Certificate cert = CertificateFactory.getInstance("X.509").generateCertificate(
                   new ByteArrayInputStream(certBytes));
             // 生成24字节长度的随机串
@@ -71,7 +71,7 @@ final class LoginHandshakeTask extends AsyncTask {
             // Only a HandShake reply goes on to submitLogin. Any other non-null reply does nothing
             // here.
             if("HandShake".equals(type)) {
-                final Object id = hashedResult.get("sessionId");
+                RequestParams.session = hashedResult.get("sessionId");
                 this.loginActivity.submitLogin();
             }
         } else {

@@ -28,11 +28,11 @@ final class LoginResultCallback implements LogonListener {
             AppState.lastLogonDate = logonresponse.lastLogonDate;
             AppState.logonCount = logonresponse.logonCount;
             AppState.custName = logonresponse.custName;
-            AppState.extraInfo = logonresponse.extraInfo;
+            AppState.bindFlag = logonresponse.extraInfo;
             // YULIU_MSG is cleared before the new remMsg is saved. open() precedes each store
             // call.
             MessageStore.open();
-            MessageStore.clearKey(this.activity.context, "YULIU_MSG");
+            MessageStore.remove(this.activity.context, "YULIU_MSG");
             MessageStore.open();
             MessageStore.saveMessage(this.activity.context, logonresponse.remMsg);
             MyApplication.appTag = logonresponse.appTag;

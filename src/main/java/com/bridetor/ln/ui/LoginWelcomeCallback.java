@@ -33,7 +33,7 @@ final class LoginWelcomeCallback implements LogonListener {
             // The message under YULIU_MSG is cleared before the new remMsg is saved. open() is
             // called before each store operation.
             MessageStore.open();
-            MessageStore.clearKey(this.activity.context, "YULIU_MSG");
+            MessageStore.remove(this.activity.context, "YULIU_MSG");
             MessageStore.open();
             MessageStore.saveMessage(this.activity.context, logonresponse.remMsg);
         } else {

@@ -2,7 +2,7 @@ package com.bridetor.ln.ui;
 
 import com.bridetor.ln.R;
 
-final class PageIndicatorListener implements android.support.v4.view.q {
+final class PageIndicatorListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final ActivityLogin11 activity;
 
     PageIndicatorListener(ActivityLogin11 activitylogin11) {
@@ -10,7 +10,7 @@ final class PageIndicatorListener implements android.support.v4.view.q {
     }
 
     // Called with the index of the newly selected page
-    public final void a(int index) {
+    public final void onPageSelected(int index) {
         // index must lie within indicatorDots. The selected dot gets the focused drawable and
         // every other dot the plain one.
         activity.pageIndex = index;
@@ -20,5 +20,11 @@ final class PageIndicatorListener implements android.support.v4.view.q {
                 activity.indicatorDots[i].setBackgroundResource(R.drawable.page_indicator);
             }
         }
+    }
+
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
+    }
+
+    public final void onPageScrollStateChanged(int state) {
     }
 }

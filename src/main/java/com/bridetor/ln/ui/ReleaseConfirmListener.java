@@ -2,7 +2,7 @@ package com.bridetor.ln.ui;
 
 import android.content.DialogInterface;
 
-import com.bridetor.ln.entity.request.ServiceRequest;
+import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.util.CommonUtils;
 
@@ -34,6 +34,6 @@ final class ReleaseConfirmListener implements DialogInterface.OnClickListener
 
         ServiceRequest request = new ServiceRequest(params);//用params构造请求
         //发送请求并监听返回情况
-        NetworkManager.getSender().send(request, this.release.listener);
+        NetworkManager.getInstance().send(request, this.release.listener);
     }
 }

@@ -3,8 +3,8 @@ package com.bridetor.ln.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bridetor.ln.data.callback.ResponseListener;
-import com.bridetor.ln.data.response.QueryResponse;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.response.QueryResponse;
 import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.ui.SubsQuery.SubsQueryAccountList;
 import com.bridetor.ln.ui.SubsQuery.SubsQueryHelper;
@@ -24,7 +24,7 @@ final class SubsAccountListCallback implements ResponseListener {
             Bundle bundle = new Bundle();
             // The count is capped at maxPages, and isover turns false when rows are cut. For
             // example, total 15 with maxPages 10 sends 10 rows and isover false.
-            String s = (String) queryresponse.pageInfo.get("turnPageTotalQnt");
+            String s = (String) queryresponse.params.get("turnPageTotalQnt");
             int i = Integer.parseInt(s);
             if(i > activity.maxPages) {
                 i = activity.maxPages;

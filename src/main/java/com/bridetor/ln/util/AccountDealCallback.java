@@ -24,7 +24,7 @@ final class AccountDealCallback implements DealResultListener {
     public final void onDealResult(AccountDealResponse result) {
     	// Closed first so the spinner is gone on every branch.
     	CommonUtils.dismissProgress();
-    	if(result.retCode.equals(ResultCodes.SUCCESS)){
+    	if(result.resultCode.equals(ResultCodes.SUCCESS)){
     		Intent intent = new Intent();
     		Bundle bundle = new Bundle();
     		bundle.putString("balAcct", AccountDealRequest.balAcct);
@@ -57,10 +57,10 @@ final class AccountDealCallback implements DealResultListener {
     			((Activity)AccountDealRequest.context).startActivityForResult(intent, 10);
     			
     		}else{
-    			CommonUtils.showSessionDialog(AccountDealRequest.context, result.retCode, "提示", "无交易明细记录");
+    			CommonUtils.showSessionDialog(AccountDealRequest.context, result.resultCode, "提示", "无交易明细记录");
     		}
     	}else{
-    		CommonUtils.showSessionDialog(AccountDealRequest.context, result.retCode, "提示", result.retMsg);
+    		CommonUtils.showSessionDialog(AccountDealRequest.context, result.resultCode, "提示", result.message);
     	}
     }
 }

@@ -22,8 +22,8 @@ import com.bridetor.ln.net.LoginState;
 import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.net.RequestParams;
 import com.bridetor.ln.net.ServiceClient;
-import com.bridetor.ln.service.AppConfig;
-import com.bridetor.ln.ui.ActivityLogin;
+import com.bridetor.ln.data.AppConfig;
+import com.bridetor.ln.ui.ActivityLogin11;
 import com.bridetor.ln.ui.ActivityLogo;
 
 import java.io.ByteArrayOutputStream;
@@ -381,17 +381,17 @@ public final class CommonUtils {
 		application.clearSession();
 		// The login screen itself is not finished, so it stays as the place to return to. Other
 		// screens hand result code 11 to their caller.
-		if (!(ActivityLogo.currentActivity instanceof ActivityLogin)) {
+		if (!(ActivityLogo.currentActivity instanceof ActivityLogin11)) {
 			ActivityLogo.currentActivity.setResult(11);
 			ActivityLogo.currentActivity.finish();
 		}
 		RequestParams.session = null;
 		LoginState.loggedIn = false;
 		NetworkManager.requestCount = 0;
-		CommonUtils.logDebug((new StringBuilder("ActivityLogin.instance")).append(ActivityLogin.activeInstance).toString());
+		CommonUtils.logDebug((new StringBuilder("ActivityLogin11.instance")).append(ActivityLogin11.currentInstance).toString());
 		// Re-initialised last, after the session and login state are already reset.
-		if (ActivityLogin.activeInstance != null)
-			ActivityLogin.activeInstance.initLoginScreen();
+		if (ActivityLogin11.currentInstance != null)
+			ActivityLogin11.currentInstance.setupLoginScreen();
 	}
 
 	/**

@@ -2,6 +2,8 @@ package com.bridetor.ln.util;
 
 import android.app.Application;
 
+import com.bridetor.ln.R;
+import com.bridetor.ln.data.AppConfig;
 import com.bridetor.ln.data.AppData;
 import com.bridetor.ln.ui.ActivityLogo;
 
@@ -15,13 +17,22 @@ public class MyApplication extends Application {
 	public static String globalValue;
 	private boolean loggedOut;
 	public boolean running;
-	public AppData appData;
+	public static AppData session = new AppData();
+	/** 登录应答的用户标识，电影票网站用 */
+	public static String appTag;
 	
 	public MyApplication() {
 		running = true;
 	}
 
 	public static void initialize(){}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		session.baseUrl = getString(R.string.server_url);
+		AppConfig.errorPageUrl = getString(R.string.error_page_url);
+	}
 
 	public final void setToken(String token){
 		this.token = token;

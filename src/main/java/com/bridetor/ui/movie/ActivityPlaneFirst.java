@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.bridetor.ln.R;
 import com.bridetor.ln.ui.ActivityBase;
-import com.bridetor.ln.net.request.ServiceRequest;
-import com.bridetor.ln.service.NetworkManager;
+import com.bridetor.ln.protocol.request.ServiceRequest;
+import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.util.CommonUtils;
 
 import java.util.ArrayList;

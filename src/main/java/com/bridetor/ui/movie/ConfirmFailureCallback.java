@@ -10,7 +10,7 @@ final class ConfirmFailureCallback implements DialogCallback {
 	}
 
 	@Override
-	public final void onConfirmed() {
+	public final void onConfirm() {
 		callback.activity.finish();
 	}
 }

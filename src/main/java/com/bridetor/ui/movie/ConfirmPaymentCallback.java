@@ -1,8 +1,8 @@
 package com.bridetor.ui.movie;
 
-import com.bridetor.ln.net.listener.ResponseListener;
-import com.bridetor.ln.net.response.QueryResponse;
-import com.bridetor.ln.service.ResultCodes;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.response.QueryResponse;
+import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
 
 final class ConfirmPaymentCallback implements ResponseListener {
@@ -13,9 +13,9 @@ final class ConfirmPaymentCallback implements ResponseListener {
 	}
 
 	@Override
-	public final void onResult(QueryResponse response) {
+	public final void onResponse(QueryResponse response) {
 		CommonUtils.dismissProgress();	
-		if (response.code.equals(ResultCodes.SUCCESS)) {
+		if (response.resultCode.equals(ResultCodes.SUCCESS)) {
 			CommonUtils.showConfirmDialog(activity.context,response.message,new ConfirmSuccessCallback(this));
 		}
 		else

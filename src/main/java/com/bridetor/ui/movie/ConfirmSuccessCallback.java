@@ -10,7 +10,7 @@ final class ConfirmSuccessCallback implements DialogCallback {
 	}
 
 	@Override
-	public final void onConfirmed() {
+	public final void onConfirm() {
 		callback.activity.setResult(11);
 		callback.activity.finish();
 	}

@@ -2,9 +2,9 @@ package com.bridetor.ui.movie;
 
 import android.os.Bundle;
 
-import com.bridetor.ln.net.listener.ResponseListener;
-import com.bridetor.ln.net.response.QueryResponse;
-import com.bridetor.ln.service.ResultCodes;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.response.QueryResponse;
+import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
 
 final class FirstPaymentCallback implements ResponseListener {
@@ -15,12 +15,12 @@ final class FirstPaymentCallback implements ResponseListener {
 	}
 
 	@Override
-	public final void onResult(QueryResponse response) {
+	public final void onResponse(QueryResponse response) {
 		CommonUtils.dismissProgress();	
-		if (response.code.equals(ResultCodes.SUCCESS)) {
+		if (response.resultCode.equals(ResultCodes.SUCCESS)) {
 			Bundle b = new Bundle();
-			b.putString("seqNb",  (String)response.data.get("seqNb"));
-			b.putString("orderId",  (String)response.data.get("orderId"));
+			b.putString("seqNb",  (String)response.params.get("seqNb"));
+			b.putString("orderId",  (String)response.params.get("orderId"));
 			b.putString("retUrl",  (String) activity.order.params.get("retUrl"));
 			b.putStringArray("left",activity.leftLabels);    
 			b.putStringArray("right",activity.rightValues);  
@@ -29,7 +29,7 @@ final class FirstPaymentCallback implements ResponseListener {
 		}
 		else
 		{
-			CommonUtils.showSessionDialog(activity.context, response.code, "提示",response.message);		
+			CommonUtils.showSessionDialog(activity.context, response.resultCode, "提示",response.message);		
 		}
 	}
 }

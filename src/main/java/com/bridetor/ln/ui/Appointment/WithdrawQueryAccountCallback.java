@@ -22,7 +22,7 @@ final class WithdrawQueryAccountCallback implements AccountListCallback {
 	        // Progress is dismissed before the branch, so it closes on success and on failure
 	        // alike.
 	        CommonUtils.dismissProgress();
-	        if(response.returnCode.equals(ResultCodes.SUCCESS))
+	        if(response.resultCode.equals(ResultCodes.SUCCESS))
 	        {
 	            Intent intent = new Intent();
 	            Bundle bundle = new Bundle();
@@ -33,11 +33,11 @@ final class WithdrawQueryAccountCallback implements AccountListCallback {
 	                {
 	                    // Each account's fields go under an indexed key, e.g. the third account's
 	                    // number under "acct2".
-	                    bundle.putString((new StringBuilder("acct")).append(i).toString(), accounts[i].acctNo);
-	                    bundle.putString((new StringBuilder("acctTypNm")).append(i).toString(), accounts[i].acctTypeName);
-	                    bundle.putString((new StringBuilder("acctStat")).append(i).toString(), accounts[i].acctStatus);
-	                    bundle.putString((new StringBuilder("openBrchNm")).append(i).toString(), accounts[i].openBranchName);
-	                    bundle.putString((new StringBuilder("acctTyp")).append(i).toString(), accounts[i].acctType);
+	                    bundle.putString((new StringBuilder("acct")).append(i).toString(), accounts[i].accountNo);
+	                    bundle.putString((new StringBuilder("acctTypNm")).append(i).toString(), accounts[i].typeName);
+	                    bundle.putString((new StringBuilder("acctStat")).append(i).toString(), accounts[i].status);
+	                    bundle.putString((new StringBuilder("openBrchNm")).append(i).toString(), accounts[i].branchName);
+	                    bundle.putString((new StringBuilder("acctTyp")).append(i).toString(), accounts[i].type);
 	                }
 
 	                // "length" is set only for a non-null array. A null array leaves no account
@@ -52,7 +52,7 @@ final class WithdrawQueryAccountCallback implements AccountListCallback {
 	            activity.startActivityForResult(intent, 1);
 	        } else
 	        {
-	            CommonUtils.showSessionDialog(activity.context, response.returnCode, "\u63D0\u793A", response.message);
+	            CommonUtils.showSessionDialog(activity.context, response.resultCode, "\u63D0\u793A", response.message);
 	        }
 	    }
 }

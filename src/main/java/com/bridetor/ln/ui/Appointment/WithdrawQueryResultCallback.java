@@ -3,8 +3,8 @@ package com.bridetor.ln.ui.Appointment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bridetor.ln.model.callback.ResponseListener;
-import com.bridetor.ln.model.response.QueryResponse;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.response.QueryResponse;
 import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
 
@@ -24,7 +24,7 @@ final class WithdrawQueryResultCallback implements ResponseListener {
     @Override
     public final void onResponse(QueryResponse response) {
     	CommonUtils.dismissProgress();
-        if(response.returnCode.equals(ResultCodes.SUCCESS))
+        if(response.resultCode.equals(ResultCodes.SUCCESS))
         {
         	CommonUtils.dismissProgress();
             Intent intent = new Intent();
@@ -63,11 +63,11 @@ final class WithdrawQueryResultCallback implements ResponseListener {
             {
                 // A success with no records shows a dialog instead of opening the list, passing
                 // the success code on to showSessionDialog.
-                CommonUtils.showSessionDialog(activity.context, response.returnCode, "\u63D0\u793A", "\u6CA1\u6709\u9884\u7EA6\u8BB0\u5F55");
+                CommonUtils.showSessionDialog(activity.context, response.resultCode, "\u63D0\u793A", "\u6CA1\u6709\u9884\u7EA6\u8BB0\u5F55");
             }
         } else
         {
-            CommonUtils.showSessionDialog(activity.context, response.returnCode, "\u63D0\u793A", response.message);
+            CommonUtils.showSessionDialog(activity.context, response.resultCode, "\u63D0\u793A", response.message);
         }
     }
 

@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bridetor.ln.R;
-import com.bridetor.ln.model.callback.ResponseListener;
-import com.bridetor.ln.model.request.ServiceRequest;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.ui.ActivityBase;
 import com.bridetor.ln.util.CommonUtils;
@@ -64,7 +64,7 @@ public class ActivityGatherPayFirst extends ActivityBase {
 			values[7][0] = "payname";
 			values[7][1] = "";
 			ServiceRequest request = new ServiceRequest(values);
-			NetworkManager.getSender().send(request, queryCallback);
+			NetworkManager.getInstance().send(request, queryCallback);
 		}
 	}
 

@@ -7,8 +7,8 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 
 import com.bridetor.ln.R;
-import com.bridetor.ln.model.request.ServiceRequest;
-import com.bridetor.ln.model.response.QueryResponse;
+import com.bridetor.ln.protocol.request.ServiceRequest;
+import com.bridetor.ln.protocol.response.QueryResponse;
 import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.ui.ActivityBase;
 import com.bridetor.ln.util.CommonUtils;
@@ -61,7 +61,7 @@ public class ActivityGatherPayList extends ActivityBase{
 		values[0][0] = "serviceType";
         values[0][1] = "MBS9600100";
         ServiceRequest request = new ServiceRequest(values);
-        NetworkManager.getSender().send(request, new PayListResponseCallback(this));
+        NetworkManager.getInstance().send(request, new PayListResponseCallback(this));
         
         scrollView = (ScrollView) findViewById(R.id.scroll);
         scrollView.post(new PayListScrollRunnable(this));

@@ -14,7 +14,7 @@ import com.bridetor.ln.R;
 import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.protocol.response.QueryResponse;
-import com.bridetor.ln.network.NetworkManager;
+import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.ui.ActivityBase;
 import com.bridetor.ln.util.CommonUtils;
 

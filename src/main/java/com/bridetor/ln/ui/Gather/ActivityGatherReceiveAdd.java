@@ -33,7 +33,7 @@ public class ActivityGatherReceiveAdd extends ActivityBase {
 			finish();
 		}
 		// Forwards data as well as the code, so the caller receives the picked contacts.
-		if (resultCode == MainActivity.contactsResultCode) {
+		if (resultCode == MainActivity.resultCode) {
 			setResult(resultCode, data);
 			finish();
 		}

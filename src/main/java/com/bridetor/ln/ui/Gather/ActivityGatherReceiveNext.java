@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bridetor.ln.R;
 import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.protocol.request.ServiceRequest;
-import com.bridetor.ln.network.NetworkManager;
+import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.ui.ActivityBase;
 import com.bridetor.ln.util.CommonUtils;
 
@@ -131,7 +131,8 @@ public class ActivityGatherReceiveNext extends ActivityBase {
 		super.onActivityResult(requestCode, resultCode, data);
 		Bundle extras;
 		if (resultCode == 11) {
-			// Unlike 1321, code 11 closes this screen without setting a result.
+			// Code 11 closes this screen and is passed back, like 1321.
+			setResult(11);
 			finish();
 		}
 		if (resultCode == 1321) {
@@ -179,14 +180,14 @@ public class ActivityGatherReceiveNext extends ActivityBase {
 				avgView.setText(String.format("%.2f", avgAmt) + "元");
 			}
 		}
-		if (resultCode == MainActivity.contactsResultCode) {
+		if (resultCode == MainActivity.resultCode) {
 			extras = data.getExtras();
 			if (extras != null) {
 				String[] names = extras.getStringArray("name");
 				String[] phones = extras.getStringArray("phone");
-				// The cap of 20 counts the current selection, which still includes the picked
-				// contacts about to be replaced.
-				if (names.length + selected.size() > 20) {
+				// The cap of 20 counts the new pick plus the receivers entered by hand, since the
+				// pick replaces the earlier picked contacts.
+				if (names.length + leftContacts.size() > 20) {
 					CommonUtils.showToast(context, "收款人不能超过20人", false);
 					return;
 				}

@@ -94,7 +94,7 @@ public class ActivityGatherSelect extends ActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gathering_first_select);
-		extras = getIntent().getExtras();
+		extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
 		// Device contacts are read first, then SIM entries. This order fixes the row order, the
 		// positions and itemViews.
 		Cursor phoneCursor = this

@@ -79,7 +79,7 @@ public class ActivityGatherSelect1 extends ActivityBase {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gathering_first_select);
 
-		extras = getIntent().getExtras();
+		extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
 
 		// 获取手机联系人
 		

@@ -57,7 +57,7 @@ public class ActivityGatheringQueryDetail extends ActivityBase {
 		rst1[1][0] = "rcvFlowNo";
 		rst1[1][1] = flowNo;
 		ServiceRequest req = new ServiceRequest(rst1);
-		NetworkManager.getInstance().sendRequest(req, callback);
+		NetworkManager.getInstance().send(req, callback);
 		scrollView = (ScrollView) findViewById(R.id.scroll);
 		scrollView.post(new ScrollQueryDetailToTopRunnable(this));
 	}

@@ -28,6 +28,14 @@ public final class ContactListAdapter extends BaseAdapter {
         System.out.println((new StringBuilder("list.size()=>>>>>>>")).append(list.size()).toString());
         items = list;
         this.checkedNumbers = checkedNumbers;
+        // Preselected numbers are ticked up front, so they are returned even if never drawn.
+        for (int p = 0; p < items.size(); p++) {
+            for (int i = 0; i < checkedNumbers.length; i++) {
+                if (checkedNumbers[i].equals(((ContactInfo) items.get(p)).getPhone())) {
+                    ((ContactInfo) items.get(p)).checked = true;
+                }
+            }
+        }
     }
 
     @Override
@@ -75,14 +83,8 @@ public final class ContactListAdapter extends BaseAdapter {
             holder.nameView.setText(((ContactInfo) items.get(position)).getPhone());
             holder.checkBox.setText(((ContactInfo) items.get(position)).getTitle());
 
-            // A contact is pre-checked when its phone equals any entry in checkedNumbers. Matching
-            // only ever sets checked to true here.
-            for (int i = 0; i < checkedNumbers.length; i++) {
-                if (((ContactInfo) items.get(position)).getPhone().equals(checkedNumbers[i])) {
-                    holder.checkBox.setChecked(true);
-                    ((ContactInfo) items.get(position)).checked = true;
-                }
-            }
+            // The box shows the contact's own tick state, so a tick survives scrolling.
+            holder.checkBox.setChecked(((ContactInfo) items.get(position)).checked);
         }
 
         return view;

@@ -15,8 +15,15 @@ final class DeleteReceiverConfirmCallback implements DialogCallback {
     @Override
     public final void onConfirm() {
         this.parent.activity.selected.remove(this.position);
+        // selected is addedContacts followed by leftContacts; drop the row from its source too,
+        // or the next refresh brings it back.
+        if (this.position < this.parent.activity.addedContacts.size()) {
+            this.parent.activity.addedContacts.remove(this.position);
+        } else {
+            this.parent.activity.leftContacts.remove(this.position - this.parent.activity.addedContacts.size());
+        }
         this.parent.activity.adapter.notifyDataSetChanged();
-        CommonUtils.setListViewHeight(this.parent.activity.receiverListView);
+        CommonUtils.fitListViewHeight(this.parent.activity.listView);
         if (this.parent.activity.selected.size() == 0) {
             this.parent.activity.listLayout.setVisibility(8);
             this.parent.activity.totalMenView.setText("0人");

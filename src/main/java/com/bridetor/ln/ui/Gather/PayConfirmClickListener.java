@@ -3,7 +3,7 @@ package com.bridetor.ln.ui.Gather;
 import android.view.View;
 
 import com.bridetor.ln.protocol.request.ServiceRequest;
-import com.bridetor.ln.network.NetworkManager;
+import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.util.CommonUtils;
 
 import java.lang.reflect.Array;

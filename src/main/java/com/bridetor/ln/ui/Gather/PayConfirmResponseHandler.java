@@ -2,7 +2,7 @@ package com.bridetor.ln.ui.Gather;
 
 import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.protocol.response.QueryResponse;
-import com.bridetor.ln.network.ResultCodes;
+import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
 
 final class PayConfirmResponseHandler implements ResponseListener {
@@ -15,10 +15,10 @@ final class PayConfirmResponseHandler implements ResponseListener {
     @Override
     public final void onResponse(QueryResponse queryResponse) {
         CommonUtils.dismissProgress();
-        if (queryResponse.code.equals(ResultCodes.SUCCESS)) {
+        if (queryResponse.resultCode.equals(ResultCodes.SUCCESS)) {
             CommonUtils.showConfirmDialog(this.parent.activity.context, queryResponse.message, new PayConfirmSuccessCallback(this));
-        } else if (queryResponse.code.equals("401")) {
-            CommonUtils.showSessionDialog(this.parent.activity.context, queryResponse.code, "提示", queryResponse.message);
+        } else if (queryResponse.resultCode.equals("401")) {
+            CommonUtils.showSessionDialog(this.parent.activity.context, queryResponse.resultCode, "提示", queryResponse.message);
         } else {
             CommonUtils.showConfirmDialog(this.parent.activity.context, queryResponse.message, new PayConfirmFailCallback(this));
         }

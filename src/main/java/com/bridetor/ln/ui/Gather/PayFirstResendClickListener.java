@@ -11,6 +11,6 @@ final class PayFirstResendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.startCountdown(this.activity.context, 60);
+        this.activity.openAccountList(this.activity.context, 60);
     }
 }

@@ -15,7 +15,7 @@ final class PayListDismissCallback implements DialogCallback {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onConfirm() {
         parent.activity.finish();
     }
 }

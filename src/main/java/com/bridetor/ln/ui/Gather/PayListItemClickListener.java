@@ -26,6 +26,6 @@ final class PayListItemClickListener implements android.widget.AdapterView.OnIte
         bundle.putString("amt", (String) ((Hashtable) activity.accts.get(i)).get("amt"));
         // The record's "rcvFlowNo" is passed on under the key "flowNo".
         bundle.putString("flowNo", (String) ((Hashtable) activity.accts.get(i)).get("rcvFlowNo"));
-        activity.openPage(activity.context, ActivityGatherPayFirst.class, bundle);
+        activity.openActivity(activity.context, ActivityGatherPayFirst.class, bundle);
     }
 }

@@ -14,7 +14,7 @@ final class PayListNoRecordCallback implements DialogCallback {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onConfirm() {
         parent.activity.finish();
     }
 }

@@ -1,8 +1,8 @@
 package com.bridetor.ln.ui.Gather;
 
-import com.bridetor.ln.net.callback.ResponseListener;
-import com.bridetor.ln.net.model.QueryResponse;
-import com.bridetor.ln.config.ResultCodes;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.response.QueryResponse;
+import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
 
 /**
@@ -21,16 +21,16 @@ final class PayListResponseCallback implements ResponseListener {
         // The progress dialog is dismissed before any branch, so it never stays up after a reply.
         CommonUtils.dismissProgress();
         // returnCode must be non-null.
-        if (queryresponse.returnCode.equals(ResultCodes.SUCCESS)) {
+        if (queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
             if (queryresponse.records != null && queryresponse.records.length > 0) {
                 activity.onQueryResult(queryresponse);
             } else {
                 // A successful reply with no records shows a dialog, then closes the page.
                 CommonUtils.showConfirmDialog(activity.context, "\u65E0\u6536\u6B3E\u8BF7\u6C42", new PayListNoRecordCallback(this));
             }
-        } else if (queryresponse.returnCode.equals("401")) {
+        } else if (queryresponse.resultCode.equals("401")) {
             // Code "401" goes to the session dialog and the page stays open.
-            CommonUtils.showSessionDialog(activity.context, queryresponse.returnCode, "\u63D0\u793A", queryresponse.message);
+            CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "\u63D0\u793A", queryresponse.message);
         } else {
             // Any other failure shows the server message and closes the page when the dialog is
             // dismissed.

@@ -19,9 +19,9 @@ final class PayResultHandler implements ResponseListener {
 	@Override
 	public final void onResponse(QueryResponse respData) {
 		CommonUtils.dismissProgress();
-		if (respData.returnCode.equals(ResultCodes.SUCCESS)) {
+		if (respData.resultCode.equals(ResultCodes.SUCCESS)) {
 			owner.extras.putString("payacct", owner.payAcct);
-			owner.extras.putString("seqNb", (String) respData.data.get("seqNb"));
+			owner.extras.putString("seqNb", (String) respData.params.get("seqNb"));
 
 			// Labels and values are paired by index. ActivityGatheringPayConfirm reads them as
 			// "left" and "right".
@@ -43,7 +43,7 @@ final class PayResultHandler implements ResponseListener {
 					owner.extras);
 
 		} else {
-			CommonUtils.showSessionDialog(owner.context, respData.returnCode,
+			CommonUtils.showSessionDialog(owner.context, respData.resultCode,
 					"提示", respData.message);
 		}
 	}

@@ -18,7 +18,7 @@ final class PhoneCheckDialogCallback implements DialogCallback {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onConfirm() {
         // This also fires the change listener, which clears the contact's checked flag.
         checkBox.setChecked(false);
     }

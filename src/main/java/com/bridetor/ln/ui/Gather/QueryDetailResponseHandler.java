@@ -2,7 +2,7 @@ package com.bridetor.ln.ui.Gather;
 
 import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.protocol.response.QueryResponse;
-import com.bridetor.ln.network.ResultCodes;
+import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
 
 final class QueryDetailResponseHandler implements ResponseListener {
@@ -15,27 +15,27 @@ final class QueryDetailResponseHandler implements ResponseListener {
     @Override
     public final void onResponse(QueryResponse queryResponse) {
         CommonUtils.dismissProgress();
-        if (queryResponse.code.equals(ResultCodes.SUCCESS)) {
+        if (queryResponse.resultCode.equals(ResultCodes.SUCCESS)) {
             if (queryResponse.records == null || queryResponse.records.length <= 0) {
                 CommonUtils.showConfirmDialog(this.activity.context, "无纪录", new QueryDetailEmptyCallback(this));
                 return;
             }
             this.activity.scrollView.setVisibility(0);
             this.activity.values = new String[this.activity.labels.length];
-            this.activity.values[0] = new StringBuilder(String.valueOf(((String) queryResponse.fields.get(
-                    "rcvSubTime")).substring(0, 4))).append("-").append(((String) queryResponse.fields.get(
-                    "rcvSubTime")).substring(4, 6)).append("-").append(((String) queryResponse.fields.get(
+            this.activity.values[0] = new StringBuilder(String.valueOf(((String) queryResponse.params.get(
+                    "rcvSubTime")).substring(0, 4))).append("-").append(((String) queryResponse.params.get(
+                    "rcvSubTime")).substring(4, 6)).append("-").append(((String) queryResponse.params.get(
                     "rcvSubTime")).substring(6, 8)).toString();
-            this.activity.values[1] = new StringBuilder(String.valueOf((String) queryResponse.fields.get(
+            this.activity.values[1] = new StringBuilder(String.valueOf((String) queryResponse.params.get(
                     "rcvTotalAmt"))).append("元").toString();
-            this.activity.values[2] = new StringBuilder(String.valueOf((String) queryResponse.fields.get(
+            this.activity.values[2] = new StringBuilder(String.valueOf((String) queryResponse.params.get(
                     "payAmt"))).append("元").toString();
             this.activity.showSummary();
             this.activity.showChildren(queryResponse);
             return;
         }
-        if (queryResponse.code.equals("401")) {
-            CommonUtils.showSessionDialog(this.activity.context, queryResponse.code, "提示", queryResponse.message);
+        if (queryResponse.resultCode.equals("401")) {
+            CommonUtils.showSessionDialog(this.activity.context, queryResponse.resultCode, "提示", queryResponse.message);
         } else {
             CommonUtils.showMessageDialog(this.activity.context, queryResponse.message);
         }

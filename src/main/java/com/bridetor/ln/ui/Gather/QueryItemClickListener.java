@@ -22,6 +22,6 @@ final class QueryItemClickListener implements android.widget.AdapterView.OnItemC
         Bundle bundle = new Bundle();
         // Reads leftItems only, and by position, so this listener belongs on the left list.
         bundle.putString("rcvFlowNo", (String) ((Hashtable) activity.leftItems.get(i)).get("rcvFlowNo"));
-        activity.openPage(activity.context, ActivityGatheringQueryDetail.class, bundle);
+        activity.openActivity(activity.context, ActivityGatheringQueryDetail.class, bundle);
     }
 }

@@ -1,8 +1,8 @@
 package com.bridetor.ln.ui.Gather;
 
-import com.bridetor.ln.net.callback.ResponseListener;
-import com.bridetor.ln.net.model.QueryResponse;
-import com.bridetor.ln.config.ResultCodes;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.response.QueryResponse;
+import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
 
 /**
@@ -21,7 +21,7 @@ final class QueryResponseCallback implements ResponseListener {
         // The progress dialog is dismissed before any branch.
         CommonUtils.dismissProgress();
 
-        if (queryresponse.returnCode.equals(ResultCodes.SUCCESS)) {
+        if (queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
             if (queryresponse.records != null && queryresponse.records.length > 0) {
                 // Flag "01" loads result type 0 into tab 1; any other flag loads type 1 into tab
                 // 2. The other tab is hidden (0 is VISIBLE, 8 is GONE).
@@ -38,9 +38,9 @@ final class QueryResponseCallback implements ResponseListener {
                 // An empty result only shows a message; the page stays open.
                 CommonUtils.showMessageDialog(activity.context, "\u65E0\u7EAA\u5F55");
             }
-        } else if (queryresponse.returnCode.equals("401")) {
+        } else if (queryresponse.resultCode.equals("401")) {
             // Code "401" goes to the session dialog; other failures show the server message.
-            CommonUtils.showSessionDialog(activity.context, queryresponse.returnCode, "\u63D0\u793A", queryresponse.message);
+            CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "\u63D0\u793A", queryresponse.message);
         } else {
             CommonUtils.showMessageDialog(activity.context, queryresponse.message);
         }

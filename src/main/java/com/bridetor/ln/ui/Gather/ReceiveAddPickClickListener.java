@@ -14,6 +14,6 @@ final class ReceiveAddPickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.openPage(activity.context, MainActivity.class, activity.extras);
+        activity.openActivity(activity.context, MainActivity.class, activity.extras);
     }
 }

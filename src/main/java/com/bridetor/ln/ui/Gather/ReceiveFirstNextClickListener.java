@@ -30,7 +30,9 @@ final class ReceiveFirstNextClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             // The amount travels as a double under "money".
             bundle.putDouble("money", Double.parseDouble(s));
-            activity.openPage(activity.context, MainActivity.class, bundle);
+            // The picker needs "array"; nobody is ticked in advance.
+            bundle.putStringArray("array", new String[0]);
+            activity.openActivity(activity.context, MainActivity.class, bundle);
         }
     }
 }

@@ -15,7 +15,7 @@ final class ReceiveLastFinishCallback implements DialogCallback {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onConfirm() {
         // The result must be set before finish() for the caller to receive it.
         parent.activity.setResult(1321);
         parent.activity.finish();

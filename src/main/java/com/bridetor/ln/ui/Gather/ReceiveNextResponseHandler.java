@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.protocol.response.QueryResponse;
-import com.bridetor.ln.network.ResultCodes;
+import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
 
 final class ReceiveNextResponseHandler implements ResponseListener {
@@ -17,9 +17,9 @@ final class ReceiveNextResponseHandler implements ResponseListener {
     @Override
     public final void onResponse(QueryResponse queryResponse) {
         CommonUtils.dismissProgress();
-        if (queryResponse.code.equals(ResultCodes.SUCCESS)) {
-            String str = (String) queryResponse.fields.get("totalNm");
-            String str2 = (String) queryResponse.fields.get("totalPhone");
+        if (queryResponse.resultCode.equals(ResultCodes.SUCCESS)) {
+            String str = (String) queryResponse.params.get("totalNm");
+            String str2 = (String) queryResponse.params.get("totalPhone");
             if (CommonUtils.isEmpty(str2)) {
                 CommonUtils.showConfirmDialog(this.activity.context, queryResponse.message, new ReceiveNextDoneCallback(this));
                 return;
@@ -32,6 +32,6 @@ final class ReceiveNextResponseHandler implements ResponseListener {
             this.activity.openActivity(this.activity.context, ActivityGatherReceiveLast.class, bundle);
             return;
         }
-        CommonUtils.showSessionDialog(this.activity.context, queryResponse.code, "提示", queryResponse.message);
+        CommonUtils.showSessionDialog(this.activity.context, queryResponse.resultCode, "提示", queryResponse.message);
     }
 }

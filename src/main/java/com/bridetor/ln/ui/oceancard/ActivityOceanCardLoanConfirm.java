@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
 import com.bridetor.ln.R;
-import com.bridetor.ln.network.NetworkManager;
+import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.ui.ActivityBase;

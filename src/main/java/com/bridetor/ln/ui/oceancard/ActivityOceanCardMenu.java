@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.bridetor.ln.R;
-import com.bridetor.ln.network.NetworkManager;
-import com.bridetor.ln.protocol.callback.AccountListCallback;
+import com.bridetor.ln.net.NetworkManager;
+import com.bridetor.ln.model.callback.AccountListCallback;
 import com.bridetor.ln.protocol.request.AutoFlagRequest;
 import com.bridetor.ln.ui.ActivityBase;
 import com.bridetor.ln.util.CommonUtils;
@@ -48,7 +48,7 @@ public class ActivityOceanCardMenu extends ActivityBase {
 		selectedIndex = index;
 		CommonUtils.showProgress(context);
 		AutoFlagRequest req = new AutoFlagRequest();
-		req.autoFlag = "true";
+		req.flag = "true";
 		NetworkManager.getInstance().send(req, resultListener);
 	}
 

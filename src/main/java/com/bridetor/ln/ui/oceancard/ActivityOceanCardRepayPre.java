@@ -13,8 +13,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.bridetor.ln.R;
-import com.bridetor.ln.protocol.listener.AccountListCallback;
-import com.bridetor.ln.protocol.listener.ResponseListener;
+import com.bridetor.ln.model.callback.AccountListCallback;
+import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.protocol.request.AutoFlagRequest;
 import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.net.NetworkManager;

@@ -3,7 +3,7 @@ package com.bridetor.ln.ui.oceancard;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bridetor.ln.protocol.listener.ResponseListener;
+import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.protocol.response.QueryResponse;
 import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
@@ -26,7 +26,7 @@ final class OceanCardLoanCallback implements ResponseListener{
 					loanActivity.details[3],loanActivity.details[5],loanActivity.details[6]};
 			Bundle b = new Bundle();
 			b.putStringArray("right", rightLines);
-			b.putString("seqNb", (String)resp.data.get("seqNb"));
+			b.putString("seqNb", (String)resp.params.get("seqNb"));
 			Intent i = new Intent();
 			i.putExtras(b);
 			i.setClass(loanActivity.context, ActivityOceanCardLoanConfirm.class);

@@ -3,8 +3,8 @@ package com.bridetor.ln.ui.oceancard;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bridetor.ln.model.callback.ResponseListener;
-import com.bridetor.ln.model.response.QueryResponse;
+import com.bridetor.ln.protocol.callback.ResponseListener;
+import com.bridetor.ln.protocol.response.QueryResponse;
 import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bridetor.ln.R;
-import com.bridetor.ln.protocol.listener.ResponseListener;
+import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.ui.ActivityBase;
 import com.bridetor.ln.util.CommonUtils;
 

@@ -10,7 +10,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.bridetor.ln.R;
-import com.bridetor.ln.protocol.listener.ResponseListener;
+import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.ui.ActivityBase;

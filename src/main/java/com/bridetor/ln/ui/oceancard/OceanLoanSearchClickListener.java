@@ -2,7 +2,7 @@ package com.bridetor.ln.ui.oceancard;
 
 import android.view.View;
 
-import com.bridetor.ln.model.request.ServiceRequest;
+import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.util.CommonUtils;
 

@@ -1,0 +1,18 @@
+package com.bridetor.ln.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * 保存手机号复选框
+ */
+final class PhoneAutoCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final ActivityLogin activity;
+
+    PhoneAutoCheckListener(ActivityLogin activity) {
+        this.activity = activity;
+    }
+
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        this.activity.phoneAutoLogin = flag;
+    }
+}

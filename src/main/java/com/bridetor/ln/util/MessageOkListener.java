@@ -1,0 +1,12 @@
+package com.bridetor.ln.util;
+
+import android.content.DialogInterface;
+
+/**
+ * 关闭对话框
+ */
+final class MessageOkListener implements DialogInterface.OnClickListener {
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
