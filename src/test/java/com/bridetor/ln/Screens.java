@@ -19,6 +19,22 @@ public final class Screens {
 		return texts;
 	}
 
+	/** every view of the given type on the screen, shown or not */
+	public static <T extends View> List<T> views(Activity activity, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		find(activity.getWindow().getDecorView(), type, found);
+		return found;
+	}
+
+	static <T extends View> void find(View view, Class<T> type, List<T> found) {
+		if (type.isInstance(view))
+			found.add(type.cast(view));
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				find(((ViewGroup) view).getChildAt(i), type, found);
+		}
+	}
+
 	static void collect(View view, List<String> texts) {
 		if (!view.isShown())
 			return;

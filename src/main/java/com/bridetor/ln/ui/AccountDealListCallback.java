@@ -29,7 +29,7 @@ final class AccountDealListCallback implements DealResultListener
         if (dlResponse.resultCode.equals(ResultCodes.SUCCESS))
         {
             int total = Integer.parseInt(dlResponse.total);
-            this.listActivity.totalView.setText(this.listActivity.totalView.getText().toString());
+            this.listActivity.totalView.setText(String.valueOf(total));
             DealItem[] distinctItems = dlResponse.items;
 
             if(distinctItems == null || distinctItems.length <= 0)

@@ -26,6 +26,11 @@ public class ActivityGatherMag extends ActivityBase {
 		if (resultCode == 11) {
 			setResult(11);
 			finish();
+		} else if (resultCode == 13) {
+			// 列表中选中的收款人：打开删除界面
+			Intent intent = new Intent(gatherMagContext, ActivityGatherDel.class);
+			intent.putExtras(data);
+			startActivityForResult(intent, 10);
 		}
 	}
 

@@ -197,7 +197,7 @@ public class ActivityLogin11 extends ActivityBase implements View.OnClickListene
 			switch (v.getId()) {
 			case R.id.loginokBtn:
 			case R.id.loginokBtn_nick:
-				if(!CommonUtils.isDoubleClick()){
+				{
 				CommonUtils.dialogShowing = true;
 				String string = mobileEdit.getText().toString();
 				CommonUtils.logDebug("string>>>>>> "+string);

@@ -22,6 +22,7 @@ final class InnerSearchCreditListener implements ResponseListener
     
     @Override
     public final void onResponse(final QueryResponse queryResponse) {
+        CommonUtils.dismissProgress();
         if (queryResponse.resultCode.equals(ResultCodes.SUCCESS)) {
             // The field order is fixed: account, limit, available limit, start date, due date,
             // interest type, rate. The receiver must read "right" in this order. Limits get a "元"

@@ -33,7 +33,7 @@ public class ActivityOceanCardLoanConfirm extends ActivityBase {
 
 	Context context = this;
 
-	String[] labels = { "账号", "授信额度", "可用授信额度", "授信开始日期", "授信结束日期", "计息方式",
+	String[] labels = { "账号", "可用授信额度", "贷款金额", "授信开始日期", "计息方式",
 			"利率" };
 
 	ListView accountList;

@@ -49,6 +49,7 @@ public class ActivityOceanCardQueryDetail extends ActivityBase {
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			accountText.setText(bundle.getString("search_acct"));
+			details = java.util.Arrays.copyOf(bundle.getStringArray("right"), labels.length);
 		} else {
 			accountText.setText(searchAccount);
 		}

@@ -210,7 +210,7 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 			if(data!=null){
 				Bundle b = data.getExtras();
 				if(b!=null){
-					selectedAcct = inner_tablerow_num.getText().toString();
+					selectedAcct = repayCardNo = b.getString("search_acct");
 					inner_tablerow_num.setText(b.getString("search_acct"));
 				}
 			}
@@ -247,12 +247,12 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 		
 		inner_confirm_next_button = (Button) findViewById(R.id.inner_confirm_next_button);
 		inner_confirm_next_button.setOnClickListener(new OceanCardRepayPreSubmitListener(this));
-		getIntent().getExtras();
+		String[] right = getIntent().getExtras().getStringArray("right");
 		// Sized to prompts.length so the loop in initList stays in bounds.
 		details =new String[prompts.length];
 		
 		for(int i=0;i<prompts.length;i++){
-			details[i]=prompts[i]+i;
+			details[i]=right[i];
 		}
 		
 		// Runs last because it uses views found above.

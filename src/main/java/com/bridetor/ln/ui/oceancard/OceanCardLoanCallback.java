@@ -19,6 +19,7 @@ final class OceanCardLoanCallback implements ResponseListener{
 
 	@Override
 	public final void onResponse(QueryResponse resp) {
+		CommonUtils.dismissProgress();
 		if (resp.resultCode.equals(ResultCodes.SUCCESS)) {
 			// Six values passed on under "right". The amount gets the "元" suffix; the others pass
 			// through as they are.

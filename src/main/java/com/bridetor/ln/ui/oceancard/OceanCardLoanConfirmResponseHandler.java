@@ -22,6 +22,7 @@ final class OceanCardLoanConfirmResponseHandler implements ResponseListener {
 
     @Override
     public final void onResponse(QueryResponse response) {
+        CommonUtils.dismissProgress();
         if (response.resultCode.equals(ResultCodes.SUCCESS)) {
 
             // The next screen reads these values in this fixed order. Amounts get the 元 suffix, so

@@ -9,7 +9,7 @@ import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.util.CommonUtils;
 
 /**
- * On success, forwards the repayment result to the loan OK screen. Otherwise shows the server's
+ * On success, forwards the repayment result to the repay OK screen. Otherwise shows the server's
  * message.
  */
 final class OceanCardRepayConfirmResponseHandler implements ResponseListener {
@@ -22,6 +22,7 @@ final class OceanCardRepayConfirmResponseHandler implements ResponseListener {
 
     @Override
     public final void onResponse(QueryResponse response) {
+        CommonUtils.dismissProgress();
         if (response.resultCode.equals(ResultCodes.SUCCESS)) {
             // In order: loan account, repayment card account, interest, repaid amount and total.
             // The next screen reads them by position.
@@ -37,7 +38,7 @@ final class OceanCardRepayConfirmResponseHandler implements ResponseListener {
 
             Intent intent = new Intent();
             intent.putExtras(bundle);
-            intent.setClass(confirm.context, ActivityOceanCardLoanOK.class);
+            intent.setClass(confirm.context, ActivityOceanCardRepayOK.class);
             confirm.startActivityForResult(intent, 10);
         } else {
             CommonUtils.showSessionDialog(confirm.context, response.resultCode, "提示",

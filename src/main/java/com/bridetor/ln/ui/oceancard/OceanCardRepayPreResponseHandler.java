@@ -29,19 +29,19 @@ final class OceanCardRepayPreResponseHandler implements ResponseListener {
             result[0] = (String) response.params.get("acct");
             result[1] = (String) response.params.get("repayCardAcctNb");
             // Reads index 3 of loanInfo as an amount, so loanInfo must hold at least four entries.
-            result[2] = pre.loanInfo[3] + "元";
+            result[2] = pre.details[3] + "元";
 
             result[3] = (String) response.params.get("repaynoIntrst") + "元";
             result[4] = (String) response.params.get("repayIntrst") + "元";
             result[5] = (String) response.params.get("repayAmt") + "元";
             // The first checked radio supplies the repayment mode text. If none is checked,
             // result[6] stays null.
-            if (pre.fullRepayRadio.isChecked()) {
-                result[6] = pre.fullRepayRadio.getText().toString();
-            } else if (pre.interestRepayRadio.isChecked()) {
-                result[6] = pre.interestRepayRadio.getText().toString();
-            } else if (pre.principalRepayRadio.isChecked()) {
-                result[6] = pre.principalRepayRadio.getText().toString();
+            if (pre.radio3.isChecked()) {
+                result[6] = pre.radio3.getText().toString();
+            } else if (pre.radio2.isChecked()) {
+                result[6] = pre.radio2.getText().toString();
+            } else if (pre.radio1.isChecked()) {
+                result[6] = pre.radio1.getText().toString();
             }
             result[7] = (String) response.params.get("totAmt") + "元";
 

@@ -23,8 +23,8 @@ final class OceanLoanListItemClickListener implements
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         HashMap info = (HashMap) list.records.get(position);
         final Bundle extras = new Bundle();
-        // toArray subtracts one from menuType, so menuType must be 1 to 3.
-        extras.putStringArray("right", TableFieldMapper.getInstance().toArray(info, list.menuType));
+        // toArray subtracts one from its table number, so menuType (0 to 2) goes in plus one.
+        extras.putStringArray("right", TableFieldMapper.getInstance().toArray(info, list.menuType + 1));
         extras.putString("loan_menu_acctnum", list.acctNo);
         extras.putInt("menu", list.menuType);
         // Menu type 2 opens the repayment screen. Every other type opens the details screen.

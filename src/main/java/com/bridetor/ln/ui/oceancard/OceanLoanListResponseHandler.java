@@ -35,9 +35,9 @@ final class OceanLoanListResponseHandler implements ResponseListener {
             }
 
             for (int i = 0; i < response.records.length; i++) {
-                // toArrayFromTable takes menuType as 1-based, while toMap uses it directly as the
+                // toArrayFromTable takes the table 1-based (menuType + 1), while toMap uses menuType as the
                 // table index.
-                String[] fields = TableFieldMapper.getInstance().toArrayFromTable(response.records[i], list.menuType);
+                String[] fields = TableFieldMapper.getInstance().toArrayFromTable(response.records[i], list.menuType + 1);
                 HashMap map = TableFieldMapper.getInstance().toMap(fields, list.menuType);
                 list.records.add(map);
 
