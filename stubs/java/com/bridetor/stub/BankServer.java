@@ -63,6 +63,7 @@ public class BankServer {
 	/** the services this stand-in answers; each area adds its register call here */
 	private void registerServices() {
 		LoginService.register(this);
+		LoanService.register(this);
 	}
 
 	public static BankServer start(int port, Path seedFile, Path smsOutbox) throws IOException {

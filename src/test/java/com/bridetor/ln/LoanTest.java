@@ -1,0 +1,91 @@
+package com.bridetor.ln;
+
+import static com.bridetor.ln.TestApp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bridetor.ln.ui.ActivityLogin11;
+import com.bridetor.ln.ui.LoanInquiry.LoanInquiryAccountList;
+import com.bridetor.ln.ui.SubsQuery.SubsQueryAccountList;
+import com.bridetor.stub.BankServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Loan accounts (贷款查询) and share capital (股金查询) from the main menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoanTest {
+	BankServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = startServer();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private ActivityLogin11 menu(String mobile, String password) {
+		ActivityLogin11 login = login(server, mobile, password);
+		if (dialog() != null)
+			press(DialogInterface.BUTTON_POSITIVE);
+		click(login.findViewById(R.id.welcome_button));
+		return login;
+	}
+
+	private Activity opened(ActivityLogin11 login, Class<? extends Activity> screen) {
+		await(() -> shadowOf(login).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(login).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	@Test
+	public void loanAccountsAreListedOrReportedMissing() {
+		ActivityLogin11 login = menu(MOBILE, PASSWORD);
+		clickMenu(login, "贷款查询");
+		Activity list = opened(login, LoanInquiryAccountList.class);
+		assertTrue(Screens.texts(list).contains("贷款账号：7010580000000002\n贷款种类：个人消费贷款"));
+
+		ActivityLogin11 other = menu("13900139002", "654321");
+		clickMenu(other, "贷款查询");
+		assertEquals("无贷款帐号", awaitMessage());
+	}
+
+	private String payPassword(ActivityLogin11 login, String password) {
+		clickMenu(login, "股金查询");
+		java.util.List<EditText> edits = new java.util.ArrayList<EditText>();
+		Screens.find(dialog().getWindow().getDecorView(), EditText.class, edits);
+		edits.get(0).setText(password);
+		press(DialogInterface.BUTTON_POSITIVE);
+		return dialog() == null ? null : awaitMessage();
+	}
+
+	@Test
+	public void shareCapitalAsksForThePayPasswordThenLists() {
+		ActivityLogin11 login = menu(MOBILE, PASSWORD);
+		assertEquals("请输入密码", payPassword(login, ""));
+		assertEquals("密码长度为6-12位", payPassword(login, "123"));
+		assertEquals("支付密码错误", payPassword(login, "111111"));
+		payPassword(login, TRADE_PASSWORD);
+		Activity list = opened(login, SubsQueryAccountList.class);
+		assertTrue(Screens.texts(list).contains("股金账号：8800580000000011\n股金金额：10000.00\n账户状态：正常"));
+
+		ActivityLogin11 other = menu("13900139002", "654321");
+		assertEquals("无股金帐号", payPassword(other, "123456"));
+	}
+}
