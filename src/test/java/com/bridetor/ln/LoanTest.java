@@ -63,29 +63,32 @@ public class LoanTest {
 
 		ActivityLogin11 other = menu("13900139002", "654321");
 		clickMenu(other, "贷款查询");
-		assertEquals("无贷款帐号", awaitMessage());
+		awaitMessage("无贷款帐号");
 	}
 
-	private String payPassword(ActivityLogin11 login, String password) {
+	private void payPassword(ActivityLogin11 login, String password) {
 		clickMenu(login, "股金查询");
 		java.util.List<EditText> edits = new java.util.ArrayList<EditText>();
 		Screens.find(dialog().getWindow().getDecorView(), EditText.class, edits);
 		edits.get(0).setText(password);
 		press(DialogInterface.BUTTON_POSITIVE);
-		return dialog() == null ? null : awaitMessage();
 	}
 
 	@Test
 	public void shareCapitalAsksForThePayPasswordThenLists() {
 		ActivityLogin11 login = menu(MOBILE, PASSWORD);
-		assertEquals("请输入密码", payPassword(login, ""));
-		assertEquals("密码长度为6-12位", payPassword(login, "123"));
-		assertEquals("支付密码错误", payPassword(login, "111111"));
+		payPassword(login, "");
+		awaitMessage("请输入密码");
+		payPassword(login, "123");
+		awaitMessage("密码长度为6-12位");
+		payPassword(login, "111111");
+		awaitMessage("支付密码错误");
 		payPassword(login, TRADE_PASSWORD);
 		Activity list = opened(login, SubsQueryAccountList.class);
 		assertTrue(Screens.texts(list).contains("股金账号：8800580000000011\n股金金额：10000.00\n账户状态：正常"));
 
 		ActivityLogin11 other = menu("13900139002", "654321");
-		assertEquals("无股金帐号", payPassword(other, "123456"));
+		payPassword(other, "123456");
+		awaitMessage("无股金帐号");
 	}
 }

@@ -74,10 +74,10 @@ public class LoginTest {
 		type(login, R.id.mobileedit, MOBILE);
 		type(login, R.id.passedit, "111111");
 		click(login.findViewById(R.id.loginokBtn));
-		assertEquals("密码错误", awaitMessage());
+		awaitMessage("密码错误");
 		type(login, R.id.mobileedit, "13000000000");
 		click(login.findViewById(R.id.loginokBtn));
-		await(() -> dialog() != null && shadowOf(dialog()).getMessage().toString().equals("用户不存在"));
+		awaitMessage("用户不存在");
 	}
 
 	@Test
@@ -86,7 +86,7 @@ public class LoginTest {
 		type(login, R.id.mobileedit, MOBILE);
 		type(login, R.id.passedit, PASSWORD);
 		click(login.findViewById(R.id.loginokBtn));
-		assertEquals("连接错误，请检查网络！", awaitMessage());
+		awaitMessage("连接错误，请检查网络！");
 	}
 
 	@Test
@@ -170,7 +170,7 @@ public class LoginTest {
 		click(login.findViewById(R.id.welcome_button));
 		RequestParams.session = "expired";
 		clickMenu(login, "贷款查询");
-		assertTrue(awaitMessage().contains("需要重新登录"));
+		awaitMessage("尊敬的用户，由于您长时间未操作，需要重新登录！");
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(login.findViewById(R.id.loginokBtn) != null);
 		assertFalse(((MyApplication) login.getApplication()).isTimedOut());

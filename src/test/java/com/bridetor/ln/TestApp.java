@@ -106,10 +106,9 @@ public final class TestApp {
 		fail("timed out");
 	}
 
-	/** waits for a reply dialog and returns its message */
-	public static String awaitMessage() {
-		await(() -> dialog() != null);
-		return shadowOf(dialog()).getMessage().toString();
+	/** waits until the showing dialog gives this message */
+	public static void awaitMessage(String expected) {
+		await(() -> dialog() != null && expected.equals(shadowOf(dialog()).getMessage().toString()));
 	}
 
 	/** presses a button of the showing dialog */
