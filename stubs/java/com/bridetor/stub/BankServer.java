@@ -64,6 +64,7 @@ public class BankServer {
 	private void registerServices() {
 		LoginService.register(this);
 		LoanService.register(this);
+		AccountService.register(this);
 	}
 
 	public static BankServer start(int port, Path seedFile, Path smsOutbox) throws IOException {
