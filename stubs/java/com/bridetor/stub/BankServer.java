@@ -65,6 +65,13 @@ public class BankServer {
 		LoginService.register(this);
 		LoanService.register(this);
 		AccountService.register(this);
+		AccountDealService.register(this);
+		SettingService.register(this);
+		CardLoanService.register(this);
+		AppointmentService.register(this);
+		GatherService.register(this);
+		TransferService.register(this);
+		MovieService.register(this);
 	}
 
 	public static BankServer start(int port, Path seedFile, Path smsOutbox) throws IOException {

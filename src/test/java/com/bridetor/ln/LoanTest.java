@@ -13,10 +13,7 @@ import android.widget.EditText;
 import com.bridetor.ln.ui.ActivityLogin11;
 import com.bridetor.ln.ui.LoanInquiry.LoanInquiryAccountList;
 import com.bridetor.ln.ui.SubsQuery.SubsQueryAccountList;
-import com.bridetor.stub.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,27 +23,7 @@ import org.robolectric.RobolectricTestRunner;
  * Loan accounts (贷款查询) and share capital (股金查询) from the main menu.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoanTest {
-	BankServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = startServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	private ActivityLogin11 menu(String mobile, String password) {
-		ActivityLogin11 login = login(server, mobile, password);
-		if (dialog() != null)
-			press(DialogInterface.BUTTON_POSITIVE);
-		click(login.findViewById(R.id.welcome_button));
-		return login;
-	}
-
+public class LoanTest extends ServerTest {
 	private Activity opened(ActivityLogin11 login, Class<? extends Activity> screen) {
 		await(() -> shadowOf(login).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(login).getNextStartedActivity();
@@ -56,12 +33,12 @@ public class LoanTest {
 
 	@Test
 	public void loanAccountsAreListedOrReportedMissing() {
-		ActivityLogin11 login = menu(MOBILE, PASSWORD);
+		ActivityLogin11 login = menu(server, MOBILE, PASSWORD);
 		clickMenu(login, "贷款查询");
 		Activity list = opened(login, LoanInquiryAccountList.class);
 		assertTrue(Screens.texts(list).contains("贷款账号：7010580000000002\n贷款种类：个人消费贷款"));
 
-		ActivityLogin11 other = menu("13900139002", "654321");
+		ActivityLogin11 other = menu(server, "13900139002", "654321");
 		clickMenu(other, "贷款查询");
 		awaitMessage("无贷款帐号");
 	}
@@ -76,7 +53,7 @@ public class LoanTest {
 
 	@Test
 	public void shareCapitalAsksForThePayPasswordThenLists() {
-		ActivityLogin11 login = menu(MOBILE, PASSWORD);
+		ActivityLogin11 login = menu(server, MOBILE, PASSWORD);
 		payPassword(login, "");
 		awaitMessage("请输入密码");
 		payPassword(login, "123");
@@ -87,7 +64,7 @@ public class LoanTest {
 		Activity list = opened(login, SubsQueryAccountList.class);
 		assertTrue(Screens.texts(list).contains("股金账号：8800580000000011\n股金金额：10000.00\n账户状态：正常"));
 
-		ActivityLogin11 other = menu("13900139002", "654321");
+		ActivityLogin11 other = menu(server, "13900139002", "654321");
 		payPassword(other, "123456");
 		awaitMessage("无股金帐号");
 	}

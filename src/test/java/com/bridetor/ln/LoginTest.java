@@ -20,10 +20,7 @@ import com.bridetor.ln.net.RequestParams;
 import com.bridetor.ln.ui.ActivityLogin11;
 import com.bridetor.ln.ui.ActivitySetting;
 import com.bridetor.ln.util.MyApplication;
-import com.bridetor.stub.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +29,7 @@ import org.robolectric.RobolectricTestRunner;
  * Login, welcome, main menu, log out, exit and relogin, from the launcher against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-	BankServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = startServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
+public class LoginTest extends ServerTest {
 	private String submit(ActivityLogin11 login, int button) {
 		click(login.findViewById(button));
 		return shadowOf(dialog()).getMessage().toString();

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.bridetor.ln.ui.ActivityLogin11;
 import com.bridetor.ln.ui.ActivityLogo;
+import com.bridetor.stub.ContactsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ public class StartTest {
 
 	@Test
 	public void launcherOpensLoginScreen() throws Exception {
+		ContactsProvider.register(); // the phone's contacts, for the AA collection's picker
 		Activity logo = Robolectric.buildActivity(ActivityLogo.class).setup().get();
 		Intent next = shadowOf(logo).getNextStartedActivity();
 		assertEquals(ActivityLogin11.class.getName(), next.getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -74,6 +75,15 @@ public final class TestApp {
 			}
 		}
 		fail("no menu item " + label);
+	}
+
+	/** logs in, closes the binding notice if one shows and goes on to the main menu */
+	public static ActivityLogin11 menu(BankServer server, String mobile, String password) {
+		ActivityLogin11 login = login(server, mobile, password);
+		if (dialog() != null)
+			press(DialogInterface.BUTTON_POSITIVE);
+		click(login.findViewById(R.id.welcome_button));
+		return login;
 	}
 
 	public static void type(Activity activity, int id, String text) {

@@ -109,6 +109,8 @@ public final class NetworkManager {
 
 	private <T> void post(final ServiceRequest request, final Class<T> type, final Consumer<T> listener) {
 		requestCount++;
+		// 只有这次请求发出后用户取消进度框，应答才丢弃
+		ServiceClient.cancelled = false;
 		final String url = MyApplication.session.baseUrl + ServiceClient.servicePath;
 		new Thread() {
 			public void run() {

@@ -238,12 +238,6 @@ public class ActivityInnerTransfer extends ActivityBase {
         balanceRow.setOnClickListener(new InnerTransferSubmitListener(this));
         numRow.setOnClickListener(new InnerTransferClickListener(this));
         memoRow.setOnClickListener(new InnerTransferPayListener(this));
-        // 从账户列表进入时，带入收款账号和户名
-        Bundle bundle = this.getIntent().getExtras();
-        if (bundle != null) {
-            gatherNumEdit.setText(bundle.getString("inner_gather_num"));
-            gatherNameEdit.setText(bundle.getString("inner_gather_nm"));
-        }
     }
 
 }

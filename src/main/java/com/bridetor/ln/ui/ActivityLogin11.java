@@ -738,13 +738,13 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	 * 菜单项数组 存储各菜单项对应的文字
 	 */
 	public static final String[] menuLabels = { "账户查询", "账户管理", "转账汇款",
-			"理财业务","手机号转账", "手机充值", "设置", "助农取款", "贷款查询", "AA收款", "电影票", "股金查询"};
+			"理财业务","手机号转账", "手机充值", "设置", "助农取款", "贷款查询", "AA收款", "电影票", "股金查询", "预约取款"};
 	
 	/**
 	 * 菜单项对应的图片数组
 	 */
 	public static final int[] menuIcons = {R.drawable.main_menu_0,R.drawable.main_menu_1, 
 		R.drawable.main_menu_2, R.drawable.main_menu_3, R.drawable.main_menu_13, R.drawable.main_menu_5,
-		R.drawable.main_menu_6,R.drawable.main_menu_7,R.drawable.main_menu_8,R.drawable.main_menu_15,R.drawable.main_menu_14,R.drawable.main_menu_9};
+		R.drawable.main_menu_6,R.drawable.main_menu_7,R.drawable.main_menu_8,R.drawable.main_menu_15,R.drawable.main_menu_14,R.drawable.main_menu_9,R.drawable.main_menu_16};
 
 }

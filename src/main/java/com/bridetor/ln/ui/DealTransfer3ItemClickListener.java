@@ -45,7 +45,7 @@ final class DealTransfer3ItemClickListener implements AdapterView.OnItemClickLis
         labels.add("收款人户名");
         values.add(item.payeeName);
 
-        if (!CommonUtils.isEmpty(item.openBranch)&&!"0".equals(item.flag))
+        if (!CommonUtils.isEmpty(item.openBranch)&&!item.flag.equals("0"))
         {
             labels.add("收款人开户行");
             values.add(item.openBranch);
@@ -74,7 +74,7 @@ final class DealTransfer3ItemClickListener implements AdapterView.OnItemClickLis
         Bundle bundle = new Bundle();
         bundle.putStringArray("left", keyStringArray);
         bundle.putStringArray("right", valueStringArray);
-        bundle.putBoolean("isquery","10".equals(item.statusCode) ? true: false);
+        bundle.putBoolean("isquery",item.statusCode.equals("10") ? true: false);
         bundle.putString("flowNo", item.flowNo);
 
 

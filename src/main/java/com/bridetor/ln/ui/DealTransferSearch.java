@@ -18,7 +18,7 @@ import com.bridetor.ln.util.CommonUtils;
  */
 public class DealTransferSearch extends ActivityBase {
 	/** 转账记录每页条数 */
-	public static final int PAGE_SIZE = 10;
+	public static final int PAGE_SIZE = 5;
 
 	Context context = this;
 	TextView titleView;

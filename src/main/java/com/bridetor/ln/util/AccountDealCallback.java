@@ -51,6 +51,7 @@ final class AccountDealCallback implements DealResultListener {
     			intent.putExtras(bundle);
     			// AccountDealRequest.context must be an Activity because of the cast below. The
     			// result comes back under request code 10.
+    			if(AccountDealRequest.targetClass == ActivityAccountDealList.class)
     			    intent.setClass(AccountDealRequest.context, ActivityAccountDealList.class);
     			
     			((Activity)AccountDealRequest.context).startActivityForResult(intent, 10);

@@ -40,10 +40,13 @@ public final class PlaneOrderParser {
 
 			
 				order = new PlaneOrder();
+				order.params = new HashMap();  // 支付界面只读 params
 				for (int i = 0; i < nl.getLength(); i++) {
 					Node node = nl.item(i);
 					String nodeName = node.getNodeName();
 					System.out.println("Node Name = "+nodeName);
+					if (node.getNodeType() == Node.ELEMENT_NODE)
+						order.params.put(nodeName, node.getTextContent());
 
 					if (nodeName.equals("orderId"))// 订单Id
 						order.orderId = node.getFirstChild().getNodeValue();
@@ -67,7 +70,7 @@ public final class PlaneOrderParser {
 								.getNodeValue();
 					else if (nodeName.equals("memo"))
 					{
-						      String memo = node.getFirstChild().getNodeValue();
+						      String memo = node.getFirstChild()==null?null:node.getFirstChild().getNodeValue();
 							  if(memo==null)
 								  memo="";
 						      order.memo =memo;  //附言

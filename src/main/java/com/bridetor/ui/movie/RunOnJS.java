@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 
 public class RunOnJS {
 	
@@ -13,6 +14,7 @@ public class RunOnJS {
 	}
 	
 	
+	@JavascriptInterface
 	public void b2c(String orderData){
 		System.out.println(orderData);
 		 final PlaneOrder order = PlaneOrderParser.parseOrderString(orderData);// 订单解析  
@@ -25,6 +27,7 @@ public class RunOnJS {
 
 	}
 
+	@JavascriptInterface
 	public void runOnAndroidJavaScript(String orderData){
 		 final PlaneOrder order = PlaneOrderParser.parseOrderXml(orderData);// 订单解析  
 		 Bundle bundle=new Bundle();    

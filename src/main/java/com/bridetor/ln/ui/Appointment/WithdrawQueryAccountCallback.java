@@ -22,6 +22,7 @@ final class WithdrawQueryAccountCallback implements AccountListCallback {
 	        // Progress is dismissed before the branch, so it closes on success and on failure
 	        // alike.
 	        CommonUtils.dismissProgress();
+	        // Clears the flag WithdrawQueryRefreshListener set, so the account row takes taps again.
 	        CommonUtils.dialogShowing = false;
 	        if(response.resultCode.equals(ResultCodes.SUCCESS))
 	        {

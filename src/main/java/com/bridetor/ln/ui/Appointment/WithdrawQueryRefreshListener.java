@@ -15,8 +15,7 @@ final class WithdrawQueryRefreshListener implements OnClickListener {
     public final void onClick(View view) {
     	// The shared flag keeps a second request from starting while one is pending
     	if (!CommonUtils.dialogShowing) {
-			// The flag is set before querying. While it stays true, every later tap here is
-			// ignored.
+			// The flag is set before querying; the account-list reply clears it.
 			CommonUtils.dialogShowing = true;
 			activity.queryRecords();
 		}

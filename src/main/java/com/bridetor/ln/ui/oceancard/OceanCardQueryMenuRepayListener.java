@@ -23,6 +23,7 @@ final class OceanCardQueryMenuRepayListener implements View.OnClickListener {
             Intent i = new Intent(queryMenu.context, OceanLoanInquerySearch.class);
             final Bundle extras = new Bundle();
             extras.putString("loan_menu_acctnum", queryMenu.searchAccount);
+            extras.putString("loan_menu_type", queryMenu.typeText.getText().toString());
             // The search screen reads this as its mode. The search button opens the same screen
             // with 0.
             extras.putInt("menu", 1);

@@ -28,7 +28,7 @@ final class OceanCardRepayPreResponseHandler implements ResponseListener {
             String[] result = new String[8];
             result[0] = (String) response.params.get("acct");
             result[1] = (String) response.params.get("repayCardAcctNb");
-            // Reads index 3 of loanInfo as an amount, so loanInfo must hold at least four entries.
+            // Reads index 3 of details as an amount, so details must hold at least four entries.
             result[2] = pre.details[3] + "元";
 
             result[3] = (String) response.params.get("repaynoIntrst") + "元";
