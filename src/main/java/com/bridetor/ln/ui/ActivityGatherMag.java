@@ -16,7 +16,7 @@ public class ActivityGatherMag extends ActivityBase {
 	TableRow innerGatherRow, outerGatherRow;
 	Context gatherMagContext = this;
 	BalanceListener innerGatherCallback = new GatherMagInnerCallback(this);
-	BalanceListener outerGatherCallback = new GatherMagOuterCallback(this);
+	BalanceListener outerGatherCallback = new GatherMagInnerCallback(this);
 	
 	
 	@Override

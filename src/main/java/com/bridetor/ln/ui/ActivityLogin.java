@@ -72,7 +72,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 
 	EditText spareEdit;
 
-	LogonListener nickLoginCallback = new NickLoginCallback(this);
+	LogonListener nickLoginCallback = new LoginCallback(this);
 
 	/** 登录请求回调 */
 	LogonListener loginCallback = new LoginCallback(this);

@@ -15,8 +15,8 @@ public class ActivityOuterTransfer extends ActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.outer_transfer);
-		outerTitleView = (TextView) findViewById(R.id.outer_transfer_title);
+		setContentView(R.layout.plain_screen);
+		outerTitleView = (TextView) findViewById(R.id.plain_title);
 		outerTitleView.setText("跨行转账");
 	}
 

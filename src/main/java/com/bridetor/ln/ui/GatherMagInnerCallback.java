@@ -10,7 +10,7 @@ import com.bridetor.ln.service.response.PayeeListResponse;
 import com.bridetor.ln.util.CommonUtils;
 
 /**
- * 行内收款人列表应答：把收款人按序号放进参数，打开收款人列表；选中的收款人以结果码 13 返回
+ * 收款人列表应答（行内、跨行）：把收款人按序号放进参数，打开收款人列表；选中的收款人以结果码 13 返回
  */
 final class GatherMagInnerCallback implements BalanceListener
 {

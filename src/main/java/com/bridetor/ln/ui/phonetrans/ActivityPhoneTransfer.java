@@ -16,8 +16,8 @@ public class ActivityPhoneTransfer extends ActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.phone_transfer);
-		phoneTitleView = (TextView) findViewById(R.id.phone_transfer_title);
+		setContentView(R.layout.plain_screen);
+		phoneTitleView = (TextView) findViewById(R.id.plain_title);
 		phoneTitleView.setText("手机号转账");
 	}
 
