@@ -99,8 +99,7 @@ public class AccountTest extends ServerTest {
 		click(inquiry.findViewById(R.id.deal_search_button));
 		awaitMessage("请选择账户");
 		pickAccount(inquiry, R.id.deal_search_acct_row, LISI);
-		String[][] refused = { { "2026120", "20261231", "请输入8位日期，如20240101" },
-				{ "20261301", "20261231", "日期格式有误，应为yyyyMMdd" },
+		String[][] refused = { { "2026120", "20261231", "日期格式有误，应为yyyyMMdd" },
 				{ "20261206", "20261205", "起始日期不能晚于终止日期" } };
 		for (String[] r : refused) {
 			dates(inquiry, r[0], r[1]);

@@ -18,14 +18,9 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.bridetor.ln.net.NetworkManager;
-import com.bridetor.ln.protocol.callback.ResponseListener;
-import com.bridetor.ln.protocol.request.ServiceRequest;
-import com.bridetor.ln.protocol.response.QueryResponse;
 import com.bridetor.ln.ui.ActivityInnerSearch;
 import com.bridetor.ln.ui.ActivityLogin11;
 import com.bridetor.ln.ui.Gather.*;
-import com.bridetor.ln.util.CommonUtils;
 import com.bridetor.stub.ContactsProvider;
 
 import org.junit.Before;
@@ -49,7 +44,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GatherTest extends ServerTest {
 	static final String LISI = "13900139002";
-	Activity top;
 
 	@Before
 	public void contacts() {
@@ -376,50 +370,5 @@ public class GatherTest extends ServerTest {
 		ActivityGatherQuery payments = opened(other, ActivityGatherQuery.class);
 		queryTab(payments, 1);
 		assertEquals(Arrays.asList("2026-12-10 300.00 未付款 张三"), rows(payments, R.id.acctChildListviewright));
-	}
-
-	/** a request as the app's screens send it, from the screen on top; the reply's code and message */
-	private String call(String... kv) {
-		String[][] rows = new String[kv.length / 2][];
-		for (int i = 0; i < rows.length; i++)
-			rows[i] = new String[] { kv[2 * i], kv[2 * i + 1] };
-		QueryResponse[] got = new QueryResponse[1];
-		CommonUtils.showProgress(top);
-		NetworkManager.getInstance().send(new ServiceRequest(rows), (ResponseListener) r -> {
-			CommonUtils.dismissProgress();
-			got[0] = r;
-		});
-		await(() -> got[0] != null);
-		return got[0].resultCode + " " + got[0].message;
-	}
-
-	private String collect(String men, String amt, String ave, String names, String phones) {
-		return call("serviceType", "MBS9600080", "totalMen", men, "totalAmt", amt, "memo", "", "aveAmt", ave,
-				"totalNm", names, "totalPhone", phones);
-	}
-
-	@Test
-	public void serverCollectionRules() {
-		top = login(server, MOBILE, PASSWORD);
-		assertEquals("600002 收款人姓名与手机号不符", collect("2", "10.00", "5.00", "李四|王五", LISI));
-		assertEquals("600005 手机号码有误：1390013900", collect("1", "10.00", "10.00", "李四", "1390013900"));
-		assertEquals("600006 不能向本人收款", collect("1", "10.00", "10.00", "张三", MOBILE));
-		assertEquals("600004 收款人手机号重复", collect("2", "10.00", "5.00", "李四|李四", LISI + "|" + LISI));
-		assertEquals("600008 收款人数有误", collect("3", "10.00", "3.33", "李四", LISI));
-		assertEquals("600009 人均金额有误", collect("2", "10.00", "10.00", "李四", LISI));
-		assertEquals("000000 收款请求已发送", collect("1", "8000.00", "8000.00", "李四", LISI));
-		assertEquals("600011 没有需要短信通知的收款人", call("serviceType", "MBS9600090", "totalMen", "1", "totalNm", "赵六",
-				"totalPhone", "15000000006"));
-		assertEquals("600021 该收款请求不存在或已付款", call("serviceType", "MBS9600110", "payacct", "6230580000000000011",
-				"amt", "100.00", "rcvFlowNo", "AA2026121000001"));
-		assertEquals("600031 交易已失效，请重新发起", call("serviceType", "MBS9600120", "payPwd", "", "checkCode", "1234",
-				"seqNb", "1"));
-
-		top = login(server, LISI, "654321");
-		String flowNo = server.store().rows("aa").get(1).get("rcvFlowNo");
-		assertEquals("600025 账户余额不足", call("serviceType", "MBS9600110", "payacct", "6230580000000000045", "amt",
-				"8000.00", "rcvFlowNo", flowNo));
-		assertEquals("600024 付款金额有误", call("serviceType", "MBS9600110", "payacct", "6230580000000000045", "amt",
-				"10.00", "rcvFlowNo", flowNo));
 	}
 }

@@ -38,10 +38,8 @@ public class SettingTest extends ServerTest {
 	private static void release(ActivityRelease release, String password, String message) {
 		type(release, R.id.release_pwd, password);
 		click(release.findViewById(R.id.release_button));
-		if (password.length() == 6) {
-			awaitMessage("确定解除手机绑定？");
-			press(DialogInterface.BUTTON_POSITIVE);
-		}
+		awaitMessage("确定解除手机绑定？");
+		press(DialogInterface.BUTTON_POSITIVE);
 		awaitMessage(message);
 	}
 
@@ -52,8 +50,6 @@ public class SettingTest extends ServerTest {
 		ActivitySetting setting = opened(login, ActivitySetting.class);
 		click(setting.findViewById(R.id.setting_release));
 		ActivityRelease release = opened(setting, ActivityRelease.class);
-		release(release, "", "交易密码不能为空");
-		release(release, "12345", "交易密码为6位");
 		release(release, "111111", "交易密码错误");
 		release(release, TRADE_PASSWORD, "解除手机绑定成功");
 		press(DialogInterface.BUTTON_POSITIVE);

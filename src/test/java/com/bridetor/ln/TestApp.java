@@ -23,6 +23,7 @@ import com.bridetor.ln.util.MyApplication;
 import com.bridetor.stub.BankServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
@@ -68,6 +69,7 @@ public final class TestApp {
 				View item = grid.getAdapter().getView(i, null, grid);
 				if (label.equals(((TextView) item.findViewById(R.id.ItemText)).getText().toString())) {
 					lastClick = System.currentTimeMillis();
+					dropStarted();
 					grid.performItemClick(item, i, i);
 					idle();
 					return;
@@ -97,8 +99,14 @@ public final class TestApp {
 			sleep(wait);
 		lastClick = System.currentTimeMillis();
 		assertNotNull(view);
+		dropStarted();
 		view.performClick();
 		idle();
+	}
+
+	/** drops the screens that earlier steps started, so that the next one is this step's */
+	static void dropStarted() {
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 	}
 
 	public static void idle() {

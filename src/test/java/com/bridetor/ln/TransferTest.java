@@ -57,7 +57,7 @@ public class TransferTest extends ServerTest {
 
 	@After
 	public void bankCode() {
-		SessionState.userInfo.productCode = "1000";
+		SessionState.userInfo.bankId = "1000";
 	}
 
 	/** logs in (first time) and opens 转账汇款 from the main menu */
@@ -121,6 +121,7 @@ public class TransferTest extends ServerTest {
 			if (rows.get(i).contains(text)) {
 				sleep(Math.max(0, lastClick + 850 - System.currentTimeMillis()));
 				lastClick = System.currentTimeMillis();
+				dropStarted();
 				ListView list = a.findViewById(listId);
 				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
 				idle();
@@ -226,7 +227,7 @@ public class TransferTest extends ServerTest {
 
 	@Test
 	public void confirmChecksInputThenShowsReceiptAndTheNewBalance() {
-		SessionState.userInfo.productCode = "6400"; // the bank whose confirm screen can notify the payee
+		SessionState.userInfo.bankId = "6400"; // the bank whose confirm screen can notify the payee
 		ActivityTransMenu menu = transMenu();
 		ActivityInnerTransfer it = form(menu);
 		ActivityInnerConfirm ic = confirmScreen(it, SAVINGS, LISI, "李四", "100");

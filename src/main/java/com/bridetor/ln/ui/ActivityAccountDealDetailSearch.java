@@ -63,8 +63,6 @@ public class ActivityAccountDealDetailSearch extends ActivityBase {
 		popupView.setVisibility(View.GONE);
 		if (acct.equals("请选择账户")) {
 			CommonUtils.showErrorDialog(context, "提示", "请选择账户");
-		} else if (start.length() != 8 || end.length() != 8) {
-			CommonUtils.showErrorDialog(context, "提示", "请输入8位日期，如20240101");
 		} else {
 			pendingQuery = AccountDealRequest.getInstance(context);
 			AccountDealRequest.balAcct = acct;

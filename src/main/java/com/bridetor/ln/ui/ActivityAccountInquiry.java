@@ -52,8 +52,6 @@ public class ActivityAccountInquiry extends ActivityBase implements View.OnClick
 			String end = endDateEdit.getText().toString();
 			if (acct.equals("请选择账户")) {
 				CommonUtils.showErrorDialog(context, "提示", "请选择账户");
-			} else if (start.length() != 8 || end.length() != 8) {
-				CommonUtils.showErrorDialog(context, "提示", "请输入8位日期，如20240101");
 			} else {
 				AccountDealRequest deal = AccountDealRequest.getInstance(context);
 				AccountDealRequest.balAcct = acct;

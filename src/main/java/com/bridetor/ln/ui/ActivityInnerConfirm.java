@@ -73,7 +73,7 @@ public class ActivityInnerConfirm extends ActivityBase {
 		smsCheckBox = (CheckBox) findViewById(R.id.inner_sms);
 		noticeLayout = (LinearLayout)findViewById(R.id.noticeshou);
 		mobileEdit = (EditText) findViewById(R.id.inner_msg_mobile);
-		if(SessionState.userInfo.productCode.equals("6400")){
+		if(SessionState.userInfo.bankId.equals("6400")){
 			noticeLayout.setVisibility(View.VISIBLE);
 		}
 		
@@ -107,7 +107,7 @@ public class ActivityInnerConfirm extends ActivityBase {
 			feeView.setText(savedFee);
 		}
 		
-		if(SessionState.userInfo.productCode.equals("6400")){
+		if(SessionState.userInfo.bankId.equals("6400")){
 			smsIdView = findViewById(R.id.smsid_view);
 			smsIdLayout = (RelativeLayout) findViewById(R.id.smsid_relate);
 			smsIdText = (TextView) findViewById(R.id.inner_msg_id);

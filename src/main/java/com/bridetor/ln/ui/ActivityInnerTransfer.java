@@ -125,7 +125,7 @@ public class ActivityInnerTransfer extends ActivityBase {
         request.memo = memoText.getText().toString();
         request.transferType = transferType;
         // Only product code 6400 sends a numbered sequence. All other products send an empty one.
-        if (SessionState.userInfo.productCode.equals("6400")) {
+        if (SessionState.userInfo.bankId.equals("6400")) {
             MessageStore.open();
             // The saved value is the sequence sent by the previous transfer. It must be numeric,
             // or parseInt throws.

@@ -28,15 +28,8 @@ public class ActivityRelease extends ActivityBase implements View.OnClickListene
 
 	public void onClick(View view) {
 		if (CommonUtils.isDoubleClick()) return;
-		String pwd = payPwdEdit.getText().toString();
-		if (CommonUtils.isEmpty(pwd)) {
-			CommonUtils.showErrorDialog(context, "提示", "交易密码不能为空");
-		} else if (pwd.length() != 6) {
-			CommonUtils.showErrorDialog(context, "提示", "交易密码为6位");
-		} else {
-			new AlertDialog.Builder(context).setTitle("提示").setMessage("确定解除手机绑定？")
-					.setPositiveButton("确定", new ReleaseConfirmListener(this))
-					.setNegativeButton("取消", null).show();
-		}
+		new AlertDialog.Builder(context).setTitle("提示").setMessage("确定解除手机绑定？")
+				.setPositiveButton("确定", new ReleaseConfirmListener(this))
+				.setNegativeButton("取消", null).show();
 	}
 }

@@ -12,7 +12,6 @@ public final class SessionState {
 	/** 0 用 LocalDbHelper，1 用 ChannelDbHelper */
 	public int channel = 0;
 	public String bankId = "1000";
-	public String productCode = "1000";
 	public boolean ruralEnabled = true;
 	public boolean noticeEnabled = true;
 	public String welcomeText = "欢迎使用手机银行";

@@ -177,7 +177,7 @@ public final class CommonUtils {
 					.setCancelable(true).setPositiveButton("\u91CD\u65B0\u767B\u5F55", new ReloginListener()).show();
 		} else {
 			dialogBuilder.setTitle(title).setMessage(msg).setCancelable(true)
-					.setNegativeButton("\u8FD4\u56DE",new SessionBackListener()).show();
+					.setNegativeButton("\u8FD4\u56DE",new MessageOkListener()).show();
 		}
 	}
 
@@ -190,7 +190,7 @@ public final class CommonUtils {
 				.setMessage(message)
 				.setCancelable(true)
 				.setPositiveButton("\u786e\u5b9a",
-						new TitledConfirmOkListener(listener)).show();
+						new ConfirmOkListener(listener)).show();
 	}
 	
 
@@ -288,8 +288,8 @@ public final class CommonUtils {
 				.setMessage(message)
 				.setCancelable(true)
 				.setPositiveButton("\u786e\u5b9a ",
-						new ConfirmCancelOkListener(listener))
-				.setNegativeButton("\u53d6\u6d88", new CancelButtonListener())
+						new ConfirmOkListener(listener))
+				.setNegativeButton("\u53d6\u6d88", new MessageOkListener())
 				.show();
 	}
 
