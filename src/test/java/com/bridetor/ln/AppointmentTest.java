@@ -140,6 +140,13 @@ public class AppointmentTest extends ServerTest {
 	}
 
 	@Test
+	public void queryAccountRowOpensThePickerRightAfterLogin() {
+		ActivityWithdrawals menu = withdrawals("13900139002", "654321");
+		click(menu.findViewById(R.id.withdraw_menu_query));
+		pick(opened(menu, ActivityWithdrawQueryFirst.class), R.id.withdraw_query_acct_row, "预约查询", "6230580000000000045");
+	}
+
+	@Test
 	public void serverRefusesAFrozenAccountAndTheUpperLimit() {
 		ActivityWithdrawals menu = withdrawals("13900139002", "654321");
 		click(menu.findViewById(R.id.withdraw_menu_book));

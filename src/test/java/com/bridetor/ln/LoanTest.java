@@ -43,7 +43,7 @@ public class LoanTest extends ServerTest {
 		awaitMessage("无贷款帐号");
 	}
 
-	private void payPassword(ActivityLogin11 login, String password) {
+	static void payPassword(ActivityLogin11 login, String password) {
 		clickMenu(login, "股金查询");
 		java.util.List<EditText> edits = new java.util.ArrayList<EditText>();
 		Screens.find(dialog().getWindow().getDecorView(), EditText.class, edits);

@@ -150,6 +150,17 @@ public class LoginTest extends ServerTest {
 	}
 
 	@Test
+	public void logoutEndsTheServerSession() {
+		ActivityLogin11 login = menu(server, MOBILE, PASSWORD);
+		click(login.findViewById(R.id.login));
+		press(DialogInterface.BUTTON_POSITIVE);
+		LoanTest.payPassword(login, TRADE_PASSWORD);
+		awaitMessage("尊敬的用户，由于您长时间未操作，需要重新登录！");
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(login.findViewById(R.id.loginokBtn) != null);
+	}
+
+	@Test
 	public void unknownSessionAsksToLoginAgain() {
 		ActivityLogin11 login = login(server, "13900139002", "654321");
 		click(login.findViewById(R.id.welcome_button));

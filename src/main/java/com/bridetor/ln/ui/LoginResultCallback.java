@@ -22,6 +22,7 @@ final class LoginResultCallback implements LogonListener {
 
     public final void onLogonReply(LogonResponse logonresponse) {
         CommonUtils.dismissProgress();
+        CommonUtils.dialogShowing = false;
         if(logonresponse.resultCode.equals(ResultCodes.SUCCESS)) {
             AppConfig.custName = logonresponse.custName;
             AppState.remMsg = logonresponse.remMsg;

@@ -22,6 +22,7 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
         // The key is static and set by the handshake tasks, so clearing the session alone would
         // leave it behind.
         RequestParams.sessionKey = null;
+        RequestParams.session = null;
         owner.activity.loginButtonImage.setImageResource(R.drawable.login);
     }
 }
