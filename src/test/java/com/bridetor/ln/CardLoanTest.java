@@ -124,6 +124,8 @@ public class CardLoanTest extends ServerTest {
 		ActivityInnerSearch search = cardMenu(R.id.ocean_inner_outer);
 		tap(search, R.id.accountListview, SAVINGS);
 		ActivityOceanCardQueryMenu menu = opened(search, ActivityOceanCardQueryMenu.class);
+		click(menu.findViewById(R.id.in_menu0));
+		refused("该账户没有授信额度");
 		click(menu.findViewById(R.id.in_menu1));
 		OceanLoanInquerySearch query = opened(menu, OceanLoanInquerySearch.class);
 		assertEquals("贷款明细查询", text(query, R.id.text_loan_menu));
@@ -133,8 +135,8 @@ public class CardLoanTest extends ServerTest {
 
 		tap(search, R.id.accountListview, CARD);
 		menu = opened(search, ActivityOceanCardQueryMenu.class);
-		click(menu.findViewById(R.id.in_menu0));
-		assertTrue(rows(opened(menu, ActivityOceanCardQueryDetail.class), R.id.acctMagList).startsWith("授信开始日:"));
+		assertEquals("授信开始日: 2024-01-05\n授信到期日: 2027-01-04\n授权期限: 36月\n授信额度: 50000.00元\n已用额度: 5000.00元\n"
+				+ "可用额度: 45000.00元\n计息方式: 按月付息\n利率: 6.5250\n状态:\n", creditDetail(menu));
 
 		click(menu.findViewById(R.id.in_menu1));
 		query = opened(menu, OceanLoanInquerySearch.class);
@@ -161,6 +163,12 @@ public class CardLoanTest extends ServerTest {
 		tap(list, R.id.acctMagList, "2026-07-10");
 		detail = rows(opened(list, OceanLoanInquerySearchListDetails.class), R.id.acctMagList);
 		assertTrue(detail, detail.contains("还款金额: 1005.44元") && detail.contains("还款日期: 2026-07-10"));
+	}
+
+	/** 授信信息 of the query menu's account */
+	static String creditDetail(ActivityOceanCardQueryMenu menu) {
+		click(menu.findViewById(R.id.in_menu0));
+		return rows(opened(menu, ActivityOceanCardQueryDetail.class), R.id.acctMagList);
 	}
 
 	/** types the trade password and the SMS code the stand-in sent, and confirms */
@@ -215,6 +223,10 @@ public class CardLoanTest extends ServerTest {
 		// the same confirmation again makes no second loan
 		confirm(confirm, TRADE_PASSWORD, code);
 		refused("交易已失效，请重新发起");
+		ActivityInnerSearch cards = cardMenu(R.id.ocean_inner_outer);
+		tap(cards, R.id.accountListview, CARD);
+		String credit = creditDetail(opened(cards, ActivityOceanCardQueryMenu.class));
+		assertTrue(credit, credit.contains("已用额度: 8000.00元\n可用额度: 42000.00元"));
 	}
 
 	/** the card's loans, then the repayment screen of the one issued on this day (yyyyMMdd) */

@@ -8,7 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bridetor.ln.R;
+import com.bridetor.ln.net.NetworkManager;
+import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.ui.ActivityBase;
+import com.bridetor.ln.util.CommonUtils;
 
 public class ActivityOceanCardQueryMenu extends ActivityBase {
 
@@ -59,11 +62,16 @@ public class ActivityOceanCardQueryMenu extends ActivityBase {
 		thirdMenuItem.setOnClickListener(new OceanCardQueryMenuRepayListener(this));
 	}
 
+	/** 查询账户的授信额度，应答打开授信详情 */
 	public final void openDetail() {
+		CommonUtils.showProgress(context);
+		String[][] reqParams = new String[][] { { "serviceType", "" }, { "accNb", searchAccount } };
+		NetworkManager.getInstance().send(new ServiceRequest(reqParams), new OceanCardQueryDetailListener(this));
+	}
+
+	final void showDetail(String[] details) {
 		Intent intent = new Intent(context, ActivityOceanCardQueryDetail.class);
 		Bundle bundle = new Bundle();
-		String[] details = { "2013-04-01", "2013-04-01", "12月", "100000元",
-				"50000元", "50000元", "固定", "5%" };
 		bundle.putString("search_acct", searchAccount);
 		bundle.putStringArray("right", details);
 		intent.putExtras(bundle);
