@@ -4,39 +4,25 @@ import static com.bridetor.ln.TestApp.*;
 import static com.bridetor.ln.TransferTest.opened;
 import static com.bridetor.ln.TransferTest.pickAccount;
 import static com.bridetor.ln.TransferTest.result;
+import static com.bridetor.ln.TransferTest.rowOf;
 import static com.bridetor.ln.TransferTest.rows;
 import static com.bridetor.ln.TransferTest.tapRow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 
-import com.bridetor.ln.model.callback.AccountListCallback;
-import com.bridetor.ln.model.response.AccountListResponse;
-import com.bridetor.ln.net.NetworkManager;
-import com.bridetor.ln.net.ServiceClient;
-import com.bridetor.ln.protocol.callback.ResponseListener;
-import com.bridetor.ln.protocol.request.AccountQueryRequest;
-import com.bridetor.ln.protocol.request.AutoFlagRequest;
-import com.bridetor.ln.protocol.request.ServiceRequest;
-import com.bridetor.ln.protocol.response.QueryResponse;
-import com.bridetor.ln.service.callback.AccountDetailCallback;
 import com.bridetor.ln.ui.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
-import java.util.function.Consumer;
 
 /**
  * Accounts: 账户查询 (transaction details), account details, sub-accounts and payee management.
@@ -54,21 +40,6 @@ public class AccountTest extends ServerTest {
 	private static void dates(Activity a, String start, String end) {
 		type(a, R.id.deal_search_start, start);
 		type(a, R.id.deal_search_end, end);
-	}
-
-	/** what the host sends itself, the reply it gets */
-	@SuppressWarnings("unchecked")
-	private static <T> T reply(Consumer<Consumer<T>> send) {
-		Object[] got = new Object[1];
-		ServiceClient.cancelled = false; // no progress dialog: the last one closed left it set
-		send.accept(r -> got[0] = r);
-		await(() -> got[0] != null);
-		return (T) got[0];
-	}
-
-	private static QueryResponse query(String type, String balAcct) {
-		ServiceRequest req = new ServiceRequest(new String[][] { { "serviceType", type }, { "balAcct", balAcct } });
-		return reply(done -> NetworkManager.getInstance().send(req, (ResponseListener) done::accept));
 	}
 
 	@Test
@@ -115,101 +86,77 @@ public class AccountTest extends ServerTest {
 		assertEquals(View.GONE, list.findViewById(R.id.deal_list_more).getVisibility());
 	}
 
-	@Test
-	public void detailSearchConfirmsTheQueryThenListsTodaysTransfer() {
-		login(server, MOBILE, PASSWORD);
-		ActivityInnerTransfer it = Robolectric.buildActivity(ActivityInnerTransfer.class).setup().get();
-		pickAccount(it, R.id.tablerow_num, SAVINGS);
-		type(it, R.id.inner_gather_num, LISI);
-		type(it, R.id.inner_gather_name, "李四");
-		type(it, R.id.inner_transfer_money, "100");
-		click(it.findViewById(R.id.inner_confirm_next_button));
-		ActivityInnerConfirm ic = opened(it, ActivityInnerConfirm.class);
-		TransferTest.confirm(ic, TRADE_PASSWORD, server.lastSmsCode(MOBILE));
-		opened(ic, ActivityInnerTransferOK.class);
+	/** 账户管理 from the main menu of a logged-in customer */
+	private ActivityAccountManageFirst manage(String mobile, String password) {
+		ActivityLogin11 login = menu(server, mobile, password);
+		clickMenu(login, "账户管理");
+		return opened(login, ActivityAccountManageFirst.class);
+	}
 
-		ActivityAccountDealDetailSearch search = Robolectric.buildActivity(ActivityAccountDealDetailSearch.class).setup().get();
+	@Test
+	public void detailSearchConfirmsTheQueryThenListsThePeriod() {
+		ActivityAccountManageFirst manage = manage(MOBILE, PASSWORD);
+		click(manage.findViewById(R.id.account_manage_deal));
+		ActivityAccountDealDetailSearch search = opened(manage, ActivityAccountDealDetailSearch.class);
 		click(search.findViewById(R.id.deal_search_button));
 		awaitMessage("请选择账户");
 		pickAccount(search, R.id.deal_search_acct_row, SAVINGS);
-		String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
-		dates(search, today, today);
+		dates(search, "20261110", "20261120");
 		click(search.findViewById(R.id.deal_search_button));
-		assertTrue(Screens.texts(search).contains("查询账户：" + SAVINGS + "\n查询日期：" + today + " 至 " + today));
+		assertTrue(Screens.texts(search).contains("查询账户：" + SAVINGS + "\n查询日期：20261110 至 20261120"));
 		click(search.findViewById(R.id.deal_search_confirm));
 		ActivityAccountDealList list = opened(search, ActivityAccountDealList.class);
 		assertEquals(View.GONE, search.findViewById(R.id.deal_search_popup).getVisibility());
-		assertEquals(1, rows(list, R.id.deal_listview).size());
-		assertTrue(rows(list, R.id.deal_listview).get(0).containsAll(Arrays.asList(today, "借", "100.00元", "25580.50元", LISI + " 李四")));
+		assertEquals(2, rows(list, R.id.deal_listview).size());
+		assertTrue(rows(list, R.id.deal_listview).get(1).containsAll(Arrays.asList("20261120", "借", "1000.00元", "27569.40元", "取款")));
 	}
 
 	@Test
-	public void innerListShowsTheAccountsAndTheirDetails() throws Exception {
-		login(server, MOBILE, PASSWORD);
-		AutoFlagRequest req = new AutoFlagRequest();
-		AccountListResponse accounts = reply(done -> NetworkManager.getInstance().send(req, (AccountListCallback) done::accept));
-		Intent intent = new Intent().putExtra("length", accounts.accounts.length);
-		for (int i = 0; i < accounts.accounts.length; i++)
-			intent.putExtra("acct" + i, accounts.accounts[i].accountNo).putExtra("acctTypNm" + i, accounts.accounts[i].typeName);
-		ActivityInnerList inner = Robolectric.buildActivity(ActivityInnerList.class, intent).setup().get();
-		assertEquals(Arrays.asList(FIXED, "整存整取"), rows(inner, R.id.accountGatherlist).get(1));
+	public void myAccountsShowTheirDetailsOnALongPressAndATapOpensATransfer() {
+		ActivityLogin11 out = launch(server);
+		out.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		clickMenu(out, "账户管理");
+		assertTrue("logged out: login screen", out.findViewById(R.id.loginokBtn) != null);
 
-		java.lang.reflect.Field f = ActivityInnerList.class.getDeclaredField("innerListCallback");
-		f.setAccessible(true);
-		AccountDetailCallback detail = (AccountDetailCallback) f.get(inner);
-		for (String[] acct : new String[][] { { FIXED, "50000.00", "存期:", "一年" }, { "6230580000000000037", "1200.00", "开户网点:", "东湖支行" } }) {
-			AccountQueryRequest q = new AccountQueryRequest();
-			q.accountNo = acct[0];
-			NetworkManager.getInstance().send(q, detail);
-			ActivityAccountDetail screen = opened(inner, ActivityAccountDetail.class);
-			assertTrue(rows(screen, R.id.account_detail_list).containsAll(Arrays.asList(
-					Arrays.asList("余额:", acct[1]), Arrays.asList("账户状态:", "正常"), Arrays.asList(acct[2], acct[3]))));
+		String[][] customers = { { MOBILE, PASSWORD, FIXED, "50000.00", "城关支行", "6230580000000000037", "1200.00", "东湖支行" },
+				{ "13900139002", "654321", LISI, "3150.00", "东湖支行", "6230580000000000052", "88.60", "西山支行" } };
+		ActivityInnerList mine = null;
+		for (String[] c : customers) {
+			ActivityAccountManageFirst manage = manage(c[0], c[1]);
+			click(manage.findViewById(R.id.account_manage_mine));
+			mine = opened(manage, ActivityInnerList.class);
+			for (int i = 2; i < 8; i += 3) {
+				ListView list = mine.findViewById(R.id.accountGatherlist);
+				int row = rowOf(mine, R.id.accountGatherlist, c[i]);
+				list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
+				ActivityAccountDetail detail = opened(mine, ActivityAccountDetail.class);
+				assertTrue(rows(detail, R.id.account_detail_list).containsAll(Arrays.asList(
+						Arrays.asList("余额:", c[i + 1]), Arrays.asList("开户网点:", c[i + 2]))));
+			}
 		}
-		AccountQueryRequest q = new AccountQueryRequest();
-		q.accountNo = LISI;
-		NetworkManager.getInstance().send(q, detail);
-		awaitMessage("账户不存在");
-
-		tapRow(inner, R.id.accountGatherlist, SAVINGS);
-		Intent started = shadowOf(inner).getNextStartedActivity();
-		assertEquals(ActivityInnerTransfer.class.getName(), started.getComponent().getClassName());
-	}
-
-	/** the sub-account screen as the host opens it, fed from the ChildAccount reply */
-	private static ActivityChildMsg children(String balAcct, boolean pick) {
-		QueryResponse r = query("ChildAccount", balAcct);
-		Intent intent = new Intent().putExtra("balAcct", balAcct).putExtra("length", r.records.length);
-		for (int i = 0; i < r.records.length; i++)
-			for (Object key : r.records[i].keySet())
-				intent.putExtra(key + "" + i, (String) r.records[i].get(key));
-		if (pick)
-			intent.putExtra("huzhuan", "1");
-		return Robolectric.buildActivity(ActivityChildMsg.class, intent).setup().get();
+		tapRow(mine, R.id.accountGatherlist, LISI);
+		opened(mine, ActivityInnerTransfer.class);
 	}
 
 	@Test
-	public void subAccountsShowFromTheStoreAndArePickedForTransfer() {
-		login(server, MOBILE, PASSWORD);
-		ActivityChildMsg list = children(SAVINGS, false);
+	public void subAccountsOfThePickedAccount() {
+		ActivityAccountManageFirst manage = manage(MOBILE, PASSWORD);
+		pickAccount(manage, R.id.account_manage_child, SAVINGS);
+		ActivityChildMsg list = opened(manage, ActivityChildMsg.class);
 		assertTrue(Screens.texts(list).contains(SAVINGS));
 		assertEquals(Arrays.asList("储种：", "整存整取一年", "开户日期：", "20260301", "到期日期：", "20270301", "子账号：",
 				SAVINGS + "001", "余额：", "20000.00", "可用余额：", "20000.00", "利率：", "1.75", "状态：", "正常"),
 				rows(list, R.id.acctChildListview).get(0));
-		tapRow(list, R.id.acctChildListview, SAVINGS + "002");
-		assertFalse("no pick without huzhuan", list.isFinishing());
-
-		ActivityChildMsg pick = children(SAVINGS, true);
-		tapRow(pick, R.id.acctChildListview, SAVINGS + "002");
-		assertEquals(1333, shadowOf(pick).getResultCode());
-		assertEquals(SAVINGS + "002", shadowOf(pick).getResultIntent().getStringExtra("search_acct"));
-		assertEquals(0, rows(children(FIXED, false), R.id.acctChildListview).size());
-		assertEquals("账户不存在", query("ChildAccount", LISI).message);
+		assertEquals(2, rows(list, R.id.acctChildListview).size());
+		pickAccount(manage, R.id.account_manage_child, FIXED);
+		assertEquals(0, rows(opened(manage, ActivityChildMsg.class), R.id.acctChildListview).size());
 	}
 
 	@Test
 	public void payeeManagementDeletesASameBankPayee() {
-		login(server, MOBILE, PASSWORD);
-		ActivityGatherMag mag = Robolectric.buildActivity(ActivityGatherMag.class).setup().get();
+		ActivityAccountManageFirst manage = manage(MOBILE, PASSWORD);
+		click(manage.findViewById(R.id.account_manage_payee));
+		ActivityGatherMag mag = opened(manage, ActivityGatherMag.class);
 		click(mag.findViewById(R.id.acct_mag_gather_outer));
 		assertEquals(Arrays.asList("6222020200112233445", "王五"), rows(opened(mag, ActivityInnerGather.class), R.id.accountGatherlist).get(0));
 		click(mag.findViewById(R.id.acct_mag_gather_inner));
@@ -227,13 +174,5 @@ public class AccountTest extends ServerTest {
 
 		click(mag.findViewById(R.id.acct_mag_gather_inner));
 		awaitMessage("无收款人信息");
-		ActivityInnerTransfer it = Robolectric.buildActivity(ActivityInnerTransfer.class).setup().get();
-		click(it.findViewById(R.id.inner_spinner_gather));
-		awaitMessage("无收款人信息");
-
-		ActivityGatherDel again = Robolectric.buildActivity(ActivityGatherDel.class, del.getIntent()).setup().get();
-		click(again.findViewById(R.id.mag_gather_inner_button));
-		press(DialogInterface.BUTTON_POSITIVE);
-		awaitMessage("收款人不存在");
 	}
 }

@@ -106,9 +106,8 @@ public class SettingTest extends ServerTest {
 	@Test
 	public void plainMenuScreensOpenWithTheirTitles() {
 		ActivityLogin11 login = menu(server, "13900139002", "654321");
-		String[] labels = { "账户管理", "手机充值", "理财业务", "助农取款" };
-		Class<?>[] screens = { ActivityAccountManageFirst.class, ActivityMobileRechargeCheck.class,
-				ActivityFinancailMenu.class, ActivityHelpFarmersMenu.class };
+		String[] labels = { "手机充值", "理财业务", "助农取款" };
+		Class<?>[] screens = { ActivityMobileRechargeCheck.class, ActivityFinancailMenu.class, ActivityHelpFarmersMenu.class };
 		for (int i = 0; i < labels.length; i++) {
 			clickMenu(login, labels[i]);
 			@SuppressWarnings("unchecked")

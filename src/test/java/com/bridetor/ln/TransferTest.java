@@ -114,21 +114,25 @@ public class TransferTest extends ServerTest {
 		return rows;
 	}
 
+	/** the first row of the list that shows this text */
+	static int rowOf(Activity a, int listId, String text) {
+		List<List<String>> rows = rows(a, listId);
+		for (int i = 0; i < rows.size(); i++)
+			if (rows.get(i).contains(text))
+				return i;
+		fail("no row " + text);
+		return -1;
+	}
+
 	/** taps the first row of the list that shows this text */
 	static void tapRow(Activity a, int listId, String text) {
-		List<List<String>> rows = rows(a, listId);
-		for (int i = 0; i < rows.size(); i++) {
-			if (rows.get(i).contains(text)) {
-				sleep(Math.max(0, lastClick + 850 - System.currentTimeMillis()));
-				lastClick = System.currentTimeMillis();
-				dropStarted();
-				ListView list = a.findViewById(listId);
-				list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-				idle();
-				return;
-			}
-		}
-		fail("no row " + text);
+		int i = rowOf(a, listId, text);
+		sleep(Math.max(0, lastClick + 850 - System.currentTimeMillis()));
+		lastClick = System.currentTimeMillis();
+		dropStarted();
+		ListView list = a.findViewById(listId);
+		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+		idle();
 	}
 
 	/** picks an own account in the account list the row opens */

@@ -42,6 +42,11 @@ public class ActivityBase extends Activity {
 
 	/** 查询账户列表，打开账户选择界面，选中后返回 1333 和 search_acct */
 	public void openAccountList(final Context context, final int flag) {
+		openAccountList(context, flag, ActivityInnerSearch.class);
+	}
+
+	/** 查询账户列表，以账户列表打开 target 界面 */
+	public void openAccountList(final Context context, final int flag, final Class target) {
 		CommonUtils.showProgress(context);
 		AutoFlagRequest request = new AutoFlagRequest();
 		request.flag = "true";
@@ -52,7 +57,7 @@ public class ActivityBase extends Activity {
 					CommonUtils.showSessionDialog(context, response.resultCode, "提示", response.message);
 					return;
 				}
-				Intent intent = new Intent(context, ActivityInnerSearch.class);
+				Intent intent = new Intent(context, target);
 				AccountInfo[] accounts = response.accounts;
 				for (int i = 0; i < accounts.length; i++) {
 					intent.putExtra("acct" + i, accounts[i].accountNo);

@@ -3,12 +3,17 @@ package com.bridetor.ln.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bridetor.ln.R;
 import com.bridetor.ln.model.AccountInfo;
+import com.bridetor.ln.net.NetworkManager;
+import com.bridetor.ln.protocol.request.AccountQueryRequest;
 import com.bridetor.ln.service.callback.AccountDetailCallback;
+import com.bridetor.ln.util.CommonUtils;
 
 public class ActivityInnerList extends ActivityBase {
 	ListView innerListView;
@@ -52,6 +57,16 @@ public class ActivityInnerList extends ActivityBase {
 		InnerListAdapter innerListAdapter = new InnerListAdapter(this, innerListContext);
 		innerListView.setAdapter(innerListAdapter);
 		innerListView.setOnItemClickListener(new InnerListItemClickListener(this));
+		// 长按账户：查询账户详情，应答打开详情界面
+		innerListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+				CommonUtils.showProgress(innerListContext);
+				AccountQueryRequest request = new AccountQueryRequest();
+				request.accountNo = innerAcctNumbers[position];
+				NetworkManager.getInstance().send(request, innerListCallback);
+				return true;
+			}
+		});
 	}
 
 }
