@@ -4,7 +4,8 @@
  *   postings of one of the customer's accounts between the two dates (both included), oldest
  *   first, a page of them as deals[] {transChnl, debitAmt, creditAmt, bal, memo, remark,
  *   loanCreditFlg, tranDt, oppoAcct, oppoAcctNm} with total (all postings in the range).
- *   Postings are the account's "deal" rows (seeded: salary, cash, bills) and the transfers in the
+ *   Postings are the account's "deal" rows (seeded: salary, cash, bills; added by Store.post for
+ *   bookings, card loans, repayments, AA and movie payments) and the transfers in the
  *   "transfer" rows, those made in the app included, paid and received.
  * - AccountDealList: the same query for "load more", rows as items[] {date, type, amount, balance,
  *   summary, account, memo}, with total.

@@ -42,7 +42,6 @@ public final class AppointmentService {
 			return Reply.fail("600004", "预约金额必须小于2000000元");
 		if (amt.compareTo(a.balance) > 0)
 			return Reply.fail("600005", "账户可用余额不足");
-		a.balance = a.balance.subtract(amt);
 		Map<String, String> b = new LinkedHashMap<>();
 		b.put("owner", s.customer.mobile);
 		b.put("resid", "YY" + store.nextSeqNb());
@@ -52,6 +51,7 @@ public final class AppointmentService {
 		b.put("stt", "已预约");
 		b.put("memo", a.branch + "取款");
 		store.rows("booking").add(b);
+		store.post(a, Store.now(), false, amt, "预约取款", b.get("resid"), "", "");
 		return Reply.ok("预约成功").with("params", Map.of("resid", b.get("resid"), "expr", b.get("expr")));
 	}
 

@@ -186,7 +186,6 @@ public final class CardLoanService {
 			return Reply.fail("500003", "贷款金额超过可用授信额度");
 		c.put("avlCreditLimit", plain(avl.subtract(amt)));
 		Account card = store.account(k.get("accNb"));
-		card.balance = card.balance.add(amt);
 		List<Map<String, String>> all = store.rows("loan");
 		int serial = 0;
 		for (Map<String, String> loan : all)
@@ -210,6 +209,7 @@ public final class CardLoanService {
 		loan.put("intrstRate", c.get("intrstRate"));
 		loan.put("repayStat", "正常");
 		all.add(loan);
+		store.post(card, Store.now(), true, amt, "大海卡贷款", loan.get("loanAcct"), "", "");
 		Map<String, String> params = new LinkedHashMap<>();
 		params.put("loanAcct", loan.get("loanAcct"));
 		params.put("loanAmt", plain(amt));
@@ -291,7 +291,7 @@ public final class CardLoanService {
 			return Reply.fail("500028", "还款金额超过应还金额");
 		if (amt.compareTo(from.balance) > 0)
 			return Reply.fail("500029", "还款账户余额不足");
-		from.balance = from.balance.subtract(amt);
+		store.post(from, Store.now(), false, amt, "贷款还款", loan.get("loanAcct"), "", "");
 		loan.put(field, plain(owed.subtract(amt)));
 		BigDecimal capital = type.equals("1") ? amt : BigDecimal.ZERO;
 		BigDecimal interest = type.equals("1") ? BigDecimal.ZERO : amt;

@@ -237,10 +237,10 @@ public final class GatherService {
 				to = a;
 		if (to == null)
 			return Reply.fail("600034", "收款人账户不存在");
-		from.balance = from.balance.subtract(pay.amt());
-		to.balance = to.balance.add(pay.amt());
 		payer.put("pstt", "1");
 		payer.put("paySubTime", Store.now());
+		store.post(from, payer.get("paySubTime"), false, pay.amt(), "AA收款", pay.rcvFlowNo(), to.acct, aa.get("rcvNm"));
+		store.post(to, payer.get("paySubTime"), true, pay.amt(), "AA收款", pay.rcvFlowNo(), from.acct, s.customer.name);
 		boolean all = true;
 		for (Map<String, String> r : store.rows("aapayer", "rcvFlowNo", pay.rcvFlowNo()))
 			all &= !"0".equals(r.get("pstt"));

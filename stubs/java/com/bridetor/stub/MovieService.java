@@ -87,9 +87,9 @@ public final class MovieService {
 		BigDecimal price = new BigDecimal(order.get("price"));
 		if (a.balance.compareTo(price) < 0)
 			return Reply.fail("960005", "账户余额不足");
-		a.balance = a.balance.subtract(price);
 		order.put("stt", "1");
 		order.put("payTime", Store.now());
+		store.post(a, order.get("payTime"), false, price, "电影票", order.get("orderId"), "", "");
 		s.pending.remove(seqNb);
 		return Reply.ok("支付成功，订单" + order.get("orderId") + "已从账户" + a.acct + "扣款" + order.get("price") + "元");
 	}

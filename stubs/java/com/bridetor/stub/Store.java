@@ -11,6 +11,7 @@
 package com.bridetor.stub;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -129,6 +130,18 @@ public class Store {
 			if (value != null && value.equals(r.get(key)))
 				l.add(r);
 		return l;
+	}
+
+	/**
+	 * moves amount into (credit) or out of account a and keeps it as a "deal" row, a posting in
+	 * 手机银行 at time (yyyyMMddHHmmss); oppoAcct, oppoAcctNm "" when there is no other side
+	 */
+	public synchronized void post(Account a, String time, boolean credit, BigDecimal amount, String remark, String memo,
+			String oppoAcct, String oppoAcctNm) {
+		a.balance = credit ? a.balance.add(amount) : a.balance.subtract(amount);
+		rows("deal").add(new LinkedHashMap<>(Map.of("acct", a.acct, "time", time, "loanCreditFlg", credit ? "贷" : "借",
+				"amount", amount.setScale(2).toPlainString(), "transChnl", "手机银行", "remark", remark, "memo", memo,
+				"oppoAcct", oppoAcct, "oppoAcctNm", oppoAcctNm)));
 	}
 
 	// ---- numbers and time

@@ -3,7 +3,7 @@
  * - BalanceQuery (queryType "0" same-bank / "2" other-bank): the customer's saved payees of that
  *   kind (seed rows "payee"), payees[] {pyeAcctNb, pyeNm, pyeOthNm, pyeAcctSvcrNm}.
  * - Transfer, step 1 (payAccount, rcvAccount, rcvName, currency, amount, memo, transferType,
- *   sequence): checks the pay account (the customer's own), the amount, the payee account (an
+ *   sequence): checks the pay account (own, status 正常), the amount, the payee account (an
  *   account of this bank, not the pay account) and its holder's name, and amount plus fee against
  *   the balance. The fee comes from the seed rows "transferfee". Keeps the transfer under a new
  *   seqNb, texts the SMS code and replies seqNb and fee.
@@ -76,6 +76,8 @@ public final class TransferService {
 		Account pay = AccountService.own(store, s, p.get("payAccount"));
 		if (pay == null)
 			return Reply.fail("400001", "付款账户不存在");
+		if (!"正常".equals(pay.status))
+			return Reply.fail("400007", "付款账户状态异常");
 		BigDecimal amount;
 		try {
 			amount = new BigDecimal(p.getOrDefault("amount", ""));

@@ -27,6 +27,7 @@ import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.protocol.response.QueryResponse;
 import com.bridetor.ln.service.callback.AccountDetailCallback;
 import com.bridetor.ln.ui.*;
+import com.bridetor.stub.BankServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Consumer;
 
 /**
@@ -69,6 +71,28 @@ public class AccountTest extends ServerTest {
 	private static QueryResponse query(String type, String balAcct) {
 		ServiceRequest req = new ServiceRequest(new String[][] { { "serviceType", type }, { "balAcct", balAcct } });
 		return reply(done -> NetworkManager.getInstance().send(req, (ResponseListener) done::accept));
+	}
+
+	/** from the launcher: 账户查询 over today lists acct's newest posting with these texts, its balance the transfer form's */
+	static void newestPosting(BankServer server, String mobile, String password, String acct, String... texts) {
+		ActivityLogin11 login = menu(server, mobile, password);
+		while (shadowOf(login).getNextStartedActivity() != null)
+			; // one list of started screens for the app: drop the job's
+		clickMenu(login, "账户查询");
+		ActivityAccountInquiry inquiry = opened(login, ActivityAccountInquiry.class);
+		pickAccount(inquiry, R.id.deal_search_acct_row, acct);
+		String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+		dates(inquiry, today, today);
+		click(inquiry.findViewById(R.id.deal_search_button));
+		List<List<String>> rows = rows(opened(inquiry, ActivityAccountDealList.class), R.id.deal_listview);
+		List<String> newest = rows.get(rows.size() - 1);
+		assertTrue(newest.toString(), newest.containsAll(Arrays.asList(texts)) && newest.contains(today));
+		clickMenu(login, "转账汇款");
+		ActivityInnerTransfer it = TransferTest.form(opened(login, ActivityTransMenu.class));
+		pickAccount(it, R.id.tablerow_num, acct);
+		click(it.findViewById(R.id.tablerow_bal));
+		await(() -> TransferTest.text(it, R.id.inner_remain).endsWith("元"));
+		assertTrue(newest.toString(), newest.contains(TransferTest.text(it, R.id.inner_remain).replace(",", "")));
 	}
 
 	@Test
@@ -114,6 +138,10 @@ public class AccountTest extends ServerTest {
 		assertTrue(rows(list, R.id.deal_listview).get(0).containsAll(Arrays.asList("20261205", "借", "500.00元", "3050.00元")));
 		assertTrue(rows(list, R.id.deal_listview).get(1).containsAll(Arrays.asList("20261212", "贷", "100.00元", "3150.00元", SAVINGS + " 张三")));
 		assertEquals(View.GONE, list.findViewById(R.id.deal_list_more).getVisibility());
+		dates(inquiry, "20261101", "20261212"); // the seeded history stays above zero
+		click(inquiry.findViewById(R.id.deal_search_button));
+		assertTrue(rows(opened(inquiry, ActivityAccountDealList.class), R.id.deal_listview).get(0)
+				.containsAll(Arrays.asList("20261102", "贷", "800.00元", "1250.00元")));
 	}
 
 	@Test

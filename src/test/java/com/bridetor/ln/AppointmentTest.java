@@ -100,6 +100,7 @@ public class AppointmentTest extends ServerTest {
 		assertEquals("预约账户: " + SAVINGS + "\n预约金额: 500.00元\n取款号: " + resid + "\n时间: " + tomorrow + "\n",
 				rows(ok, R.id.withdraw_ok_list));
 		assertEquals("25180.50", server.store().account(SAVINGS).bal());
+		AccountTest.newestPosting(server, MOBILE, PASSWORD, SAVINGS, "借", "500.00元", "预约取款", resid);
 		click(ok.findViewById(R.id.withdraw_ok_button));
 		assertEquals(11, shadowOf(ok).getResultCode());
 	}

@@ -210,6 +210,7 @@ public class CardLoanTest extends ServerTest {
 		assertTrue(rows(ok, R.id.acctMagList).startsWith("账号: " + made.get("loanAcct") + "\n贷款金额: 3000.00元\n已用额度: 8000.00元\n"));
 		assertEquals("42000.00", row("credit", "accNb", CARD).get("avlCreditLimit"));
 		assertEquals("4200.00", server.store().account(CARD).bal());
+		AccountTest.newestPosting(server, MOBILE, PASSWORD, CARD, "贷", "3000.00元", "大海卡贷款", made.get("loanAcct"));
 		click(ok.findViewById(R.id.inner_ok_button));
 		assertEquals(11, shadowOf(ok).getResultCode());
 		// the same confirmation again makes no second loan
@@ -287,6 +288,7 @@ public class CardLoanTest extends ServerTest {
 		assertEquals("4000.00", row("loan", "serialNo", "1").get("loanBal"));
 		assertEquals("200.00", server.store().account(CARD).bal());
 		assertEquals(2, server.store().rows("repayment", "loanSeq", "1").size());
+		AccountTest.newestPosting(server, MOBILE, PASSWORD, CARD, "借", "1000.00元", "贷款还款", "7010580000000001");
 	}
 
 	@Test

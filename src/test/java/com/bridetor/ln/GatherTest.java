@@ -238,6 +238,8 @@ public class GatherTest extends ServerTest {
 		assertEquals(1321, shadowOf(list).getResultCode());
 		assertEquals("3120.00", server.store().account("6230580000000000045").bal());
 		assertEquals("25710.50", server.store().account("6230580000000000011").bal());
+		AccountTest.newestPosting(server, LISI, "654321", "6230580000000000045", "借", "30.00元", "AA收款", "6230580000000000011 张三");
+		AccountTest.newestPosting(server, MOBILE, PASSWORD, "6230580000000000011", "贷", "30.00元", "AA收款", "6230580000000000045 李四");
 
 		// 张三 sees 李四 paid, 赵六 not yet
 		Activity menuA = aa(MOBILE, PASSWORD);

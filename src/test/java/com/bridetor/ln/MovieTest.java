@@ -165,6 +165,7 @@ public class MovieTest extends ServerTest {
 		pickFirstAccount(first);
 		confirm(submit(first), TRADE_PASSWORD, server.lastSmsCode(MOBILE), "支付成功，订单B2已从账户" + ACCT + "扣款75.50元");
 		assertEquals("25575.00", balance());
+		AccountTest.newestPosting(server, MOBILE, PASSWORD, ACCT, "借", "75.50元", "电影票", "B2");
 	}
 
 	@Test

@@ -314,6 +314,18 @@ public class TransferTest extends ServerTest {
 	}
 
 	@Test
+	public void frozenPayAccountIsRefused() {
+		ActivityLogin11 lisi = menu(server, "13900139002", "654321");
+		clickMenu(lisi, "转账汇款");
+		ActivityInnerTransfer it = form(opened(lisi, ActivityTransMenu.class));
+		pickAccount(it, R.id.tablerow_num, SLOW);
+		type(it, R.id.inner_gather_num, SAVINGS);
+		type(it, R.id.inner_gather_name, "张三");
+		type(it, R.id.inner_transfer_money, "10");
+		refused(it, "付款账户状态异常");
+	}
+
+	@Test
 	public void historyPagesUntilTheTotal() {
 		ActivityTransMenu menu = transMenu();
 		click(menu.findViewById(R.id.trans_menu_query));
