@@ -85,12 +85,16 @@ public class AppointmentTest extends ServerTest {
 		amount(first, "0");
 		refused("预约金额不能为0元");
 		assertEquals("", text(first, R.id.withdraw_amount));
-		amount(first, "2000100.5");
-		refused("预约金额必须小于2000000元");
+		for (String over : new String[] { "2000100.5", "3000000", "99999999999.5" }) {
+			amount(first, over);
+			refused("预约金额必须小于2000000元");
+		}
 		amount(first, "100.123");
 		refused("最小单位必须为分");
-		amount(first, "250");
-		refused("预约金额必须为100的倍数,请重新输入");
+		for (String odd : new String[] { "250", "1999900.01" }) {
+			amount(first, odd);
+			refused("预约金额必须为100的倍数,请重新输入");
+		}
 		ActivityInnerTransferFail fail = book(first, "30000", ActivityInnerTransferFail.class);
 		assertTrue(Screens.texts(fail).containsAll(java.util.Arrays.asList("取款预约", "账户可用余额不足")));
 
@@ -148,17 +152,12 @@ public class AppointmentTest extends ServerTest {
 	}
 
 	@Test
-	public void serverRefusesAFrozenAccountAndTheUpperLimit() {
+	public void serverRefusesAFrozenAccount() {
 		ActivityWithdrawals menu = withdrawals("13900139002", "654321");
 		click(menu.findViewById(R.id.withdraw_menu_book));
 		ActivityWithdrawFirst first = opened(menu, ActivityWithdrawFirst.class);
 		pick(first, R.id.withdraw_acct_row, "预约取款", "6230580000000000052");
 		ActivityInnerTransferFail fail = book(first, "100", ActivityInnerTransferFail.class);
 		assertTrue(Screens.texts(fail).contains("账户状态异常，不能预约"));
-		pick(first, R.id.withdraw_acct_row, "预约取款", "6230580000000000045");
-		// the app checks the upper limit only for amounts with decimals
-		fail = book(first, "3000000", ActivityInnerTransferFail.class);
-		assertTrue(Screens.texts(fail).contains("预约金额必须小于2000000元"));
-		assertEquals("3150.00", server.store().account("6230580000000000045").bal());
 	}
 }

@@ -309,6 +309,9 @@ public class GatherTest extends ServerTest {
 		click(picker.findViewById(R.id.add));
 		awaitMessage("请选择小伙伴");
 		tick(picker, "Alice");
+		ListView list = picker.findViewById(R.id.listView); // a row drawn afresh, as after scrolling, keeps the tick
+		int alice = rows(picker, R.id.listView).indexOf("18600001111 Alice");
+		assertTrue(((CheckBox) list.getAdapter().getView(alice, null, list).findViewById(R.id.RightItemText)).isChecked());
 		tick(picker, "王五");
 		click(picker.findViewById(R.id.add));
 		assertEquals(9800, shadowOf(picker).getResultCode());

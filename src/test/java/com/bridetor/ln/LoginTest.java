@@ -16,10 +16,15 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TabHost;
 
+import com.sun.net.httpserver.HttpServer;
+
 import com.bridetor.ln.net.RequestParams;
 import com.bridetor.ln.ui.ActivityLogin11;
 import com.bridetor.ln.ui.ActivitySetting;
 import com.bridetor.ln.util.MyApplication;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,12 +71,27 @@ public class LoginTest extends ServerTest {
 	}
 
 	@Test
-	public void noServerGivesConnectionError() {
+	public void noServerOrARefusedHandshakeGivesAnError() throws Exception {
 		ActivityLogin11 login = launch(null);
 		type(login, R.id.mobileedit, MOBILE);
 		type(login, R.id.passedit, PASSWORD);
 		click(login.findViewById(R.id.loginokBtn));
 		awaitMessage("连接错误，请检查网络！");
+		press(DialogInterface.BUTTON_NEGATIVE);
+
+		// a server that answers the handshake with a refusal
+		HttpServer closed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		closed.createContext("/", x -> {
+			byte[] reply = "{\"resultCode\":\"999999\",\"message\":\"系统维护中\"}".getBytes(StandardCharsets.UTF_8);
+			x.sendResponseHeaders(200, reply.length);
+			x.getResponseBody().write(reply);
+			x.close();
+		});
+		closed.start();
+		MyApplication.session.baseUrl = "http://127.0.0.1:" + closed.getAddress().getPort();
+		click(login.findViewById(R.id.loginokBtn));
+		awaitMessage("系统维护中");
+		closed.stop(0);
 	}
 
 	@Test
@@ -176,7 +196,7 @@ public class LoginTest extends ServerTest {
 	public void noticeBoardLoadsTheNoticePageAndShowsWhenFinished() {
 		ActivityLogin11 login = launch(server);
 		WebView notice = login.findViewById(R.id.webView1);
-		assertTrue(shadowOf(notice).getLastLoadedUrl().contains("/notice/list.html?bnkid=1000"));
+		assertTrue(shadowOf(notice).getLastLoadedUrl().matches("https://[^/]+/notice/list\\.html\\?bnkid=1000.*"));
 		assertEquals(View.GONE, notice.getVisibility());
 		shadowOf(notice).getWebViewClient().onPageFinished(notice, shadowOf(notice).getLastLoadedUrl());
 		assertEquals(View.VISIBLE, notice.getVisibility());

@@ -120,6 +120,12 @@ public class MovieTest extends ServerTest {
 		Object mbcpay = shadowOf((WebView) site.findViewById(R.id.webView1)).getJavascriptInterface("mbcpay");
 		for (String call : new String[] { "b2c", "runOnAndroidJavaScript" }) // what the page may call
 			assertTrue(call, mbcpay.getClass().getMethod(call, String.class).isAnnotationPresent(JavascriptInterface.class));
+		// the site's links stay in the view that can pay; a link to another site opens in the browser
+		WebView web = site.findViewById(R.id.webView1);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.komovie.cn/film/1"));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/help"));
+		assertEquals("https://m.komovie.cn/film/1", shadowOf(web).getLastLoadedUrl());
+		assertEquals("https://www.example.com/help", shadowOf(site).getNextStartedActivity().getDataString());
 	}
 
 	@Test
@@ -180,7 +186,7 @@ public class MovieTest extends ServerTest {
 		assertEquals("B2", p.get("orderId"));
 		assertEquals("1.00", p.get("price"));
 		assertEquals("", p.get("memo"));
-		assertNull(PlaneOrderParser.parseOrderXml("<r><o><price/></o></r>"));
+		assertEquals("", field(PlaneOrderParser.parseOrderXml("<r><o><price/></o></r>")).get("price"));
 		assertNull(PlaneOrderParser.parseOrderXml("<!DOCTYPE r><r><o><orderId>B2</orderId></o></r>"));
 		assertNull(PlaneOrderParser.parseOrderXml("orderId=B2"));
 	}

@@ -113,7 +113,7 @@ public class ActivityInnerConfirm extends ActivityBase {
 			smsIdText = (TextView) findViewById(R.id.inner_msg_id);
 			smsIdView.setVisibility(View.VISIBLE);
 			smsIdLayout.setVisibility(View.VISIBLE);
-			smsIdText.setText(bundle.getString("smsid"));
+			smsIdText.setText(getIntent().getStringExtra("smsid"));
 		}
 	}
 	

@@ -458,8 +458,8 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 			// 2.初始化数据
 			prepareNotice();
 
-            final String URL = "http://203.0.113.1/notice/list.html?bnkid=";
-            final String URL_TEST = "http://203.0.113.2/notice/list.html?bnkid=";
+            final String URL = "https://203.0.113.1/notice/list.html?bnkid=";
+            final String URL_TEST = "https://203.0.113.2/notice/list.html?bnkid=";
             String url = AppConfig.serverType != 2 ? URL : URL_TEST;
             noticeWebView.loadUrl(url + SessionState.userInfo.bankId + "&t"
 					+ (new Date()).getTime());

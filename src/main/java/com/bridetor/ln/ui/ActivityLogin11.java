@@ -285,8 +285,9 @@ public class ActivityLogin11 extends ActivityBase implements View.OnClickListene
 
 				break;
 
-
-
+			case R.id.back:
+				onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				break;
 
 			}
 
@@ -642,9 +643,9 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
         noticeWebView.getSettings().setJavaScriptEnabled(true);
         loadDefaults();
         if (AppConfig.serverType != 2) {
-            noticeWebView.loadUrl("http://203.0.113.10/notice/list.html?bnkid="+SessionState.userInfo.bankId+"&t"+new Date().getTime());
+            noticeWebView.loadUrl("https://203.0.113.10/notice/list.html?bnkid="+SessionState.userInfo.bankId+"&t"+new Date().getTime());
         } else {
-            noticeWebView.loadUrl("http://203.0.113.20/notice/list.html?bnkid="+SessionState.userInfo.bankId+"&t"+new Date().getTime());
+            noticeWebView.loadUrl("https://203.0.113.20/notice/list.html?bnkid="+SessionState.userInfo.bankId+"&t"+new Date().getTime());
         }
         noticeWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         LoginWebViewClient client = new LoginWebViewClient(this);

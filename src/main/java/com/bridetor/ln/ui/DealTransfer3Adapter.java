@@ -81,7 +81,7 @@ final class DealTransfer3Adapter extends BaseAdapter
 
             this.transferActivity.statusView.setText(this.transferActivity.transferList.get(position).status);
             this.transferActivity.flowNoView.setText(this.transferActivity.transferList.get(position).flowNo);
-            if(this.transferActivity.transferList.get(position).statusCode.equals("10"))
+            if("10".equals(this.transferActivity.transferList.get(position).statusCode))
             {
                 this.transferActivity.queryView.setText("可查证");
             }

@@ -74,7 +74,7 @@ final class DealTransfer3ItemClickListener implements AdapterView.OnItemClickLis
         Bundle bundle = new Bundle();
         bundle.putStringArray("left", keyStringArray);
         bundle.putStringArray("right", valueStringArray);
-        bundle.putBoolean("isquery",item.statusCode.equals("10") ? true: false);
+        bundle.putBoolean("isquery","10".equals(item.statusCode) ? true: false);
         bundle.putString("flowNo", item.flowNo);
 
 

@@ -26,9 +26,9 @@ final class LoanAccountListCallback implements ResponseListener {
             // Account numbers and type names go into parallel arrays, so acct[i] and type[i]
             // describe the same record.
             Hashtable ahashtable[] = queryresponse.records;
-            String as[] = new String[ahashtable.length];
-            String as1[] = new String[ahashtable.length];
             if(ahashtable != null && ahashtable.length > 0) {
+                String as[] = new String[ahashtable.length];
+                String as1[] = new String[ahashtable.length];
                 for(int i = 0; i < ahashtable.length; i++) {
                     as[i] = (String) ahashtable[i].get("loanAcct");
                     as1[i] = (String) ahashtable[i].get("loanTypNm");

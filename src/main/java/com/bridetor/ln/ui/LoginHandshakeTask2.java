@@ -68,11 +68,14 @@ final class LoginHandshakeTask2 extends AsyncTask {
         super.onPostExecute(hashedResult);
         if(hashedResult != null) {
             final Object type = hashedResult.get("serviceType");
-            // Only a HandShake reply goes on to submitLogin. Any other non-null reply does nothing
-            // here.
+            // Only a HandShake reply goes on to submitLogin. Any other non-null reply shows its
+            // message.
             if("HandShake".equals(type)) {
                 RequestParams.session = hashedResult.get("sessionId");
                 this.loginActivity.submitLogin();
+            } else {
+                CommonUtils.dismissProgress();
+                CommonUtils.showErrorDialog(ActivityLogo.instance, "提示", (String) hashedResult.get("message"));
             }
         } else {
             CommonUtils.dismissProgress();

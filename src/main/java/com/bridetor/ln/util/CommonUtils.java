@@ -93,8 +93,7 @@ public final class CommonUtils {
 	public static String readAssetText(Context context, String fileName) {
 		AssetManager assetManager = context.getAssets();
 		String text = null;
-		try {
-			InputStream inputStream = assetManager.open(fileName);
+		try (InputStream inputStream = assetManager.open(fileName)) {
 			byte[] buffer = new byte[256];
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 			while (true) {
@@ -251,6 +250,15 @@ public final class CommonUtils {
 		intent.setAction("android.intent.action.VIEW");
 		intent.setData(Uri.parse(url));
 		activity.startActivity(intent);
+	}
+
+	/**
+	 * True for an https address on the host of site: a page that may use the JavaScript interface
+	 * of the WebView that opened site.
+	 */
+	public static final boolean isSameSite(String url, String site) {
+		String host = Uri.parse(site).getHost();
+		return "https".equals(Uri.parse(url).getScheme()) && host != null && host.equals(Uri.parse(url).getHost());
 	}
 
 	/**
@@ -569,11 +577,10 @@ public final class CommonUtils {
 			monthParts = previousMonthParts(Calendar.getInstance().get(1), getCurrentMonth());
 		else if (type == 3)
 			monthParts = threeMonthsAgoParts(Calendar.getInstance().get(1), getCurrentMonth());
-		boolean isLeapYear21 = String.valueOf(monthParts[0]).endsWith("00") && (monthParts[0] % 400 == 0);
-		boolean isLeapYear22 = String.valueOf(monthParts[0]).endsWith("00") && (monthParts[0] % 4 == 0);
+		boolean isLeapYear = (monthParts[0] % 4 == 0 && monthParts[0] % 100 != 0) || monthParts[0] % 400 == 0;
 		// Index 1 is February, and 3, 5, 8, 10 are the 30-day months. Day 31 in a 30-day month, or
-		// day 30/31 in February of a year not divisible by 4, moves to the 1st of the next month.
-		if ((monthParts[1] == 1 && monthParts[0] % 4 != 0 && (spec_day == 30 || spec_day == 31)) || (monthParts[1] == 1 && (isLeapYear21 || isLeapYear22))) {
+		// a day past the end of February (29 days in a leap year), moves to the 1st of the next month.
+		if (monthParts[1] == 1 && spec_day > (isLeapYear ? 29 : 28)) {
 			result[1] = monthParts[1] + 1;
 			result[2] = 1;
 		} else if ((monthParts[1] == 3 || monthParts[1] == 5 || monthParts[1] == 8 || monthParts[1] == 10) && spec_day == 31) {
@@ -620,9 +627,8 @@ public final class CommonUtils {
 					monthParts[1] = oneSpecMonth;
 				}
 			}
-			boolean isLeapYear21 = String.valueOf(monthParts[0]).endsWith("00") && (monthParts[0] % 400 == 0);
-			boolean isLeapYear22 = String.valueOf(monthParts[0]).endsWith("00") && (monthParts[0] % 4 == 0);
-			if ((monthParts[1] == 1 && monthParts[0] % 4 != 0 && (spec_day == 30 || spec_day == 31)) || (monthParts[1] == 1 && (isLeapYear21 || isLeapYear22))) {
+			boolean isLeapYear = (monthParts[0] % 4 == 0 && monthParts[0] % 100 != 0) || monthParts[0] % 400 == 0;
+			if (monthParts[1] == 1 && spec_day > (isLeapYear ? 29 : 28)) {
 				result[1] = monthParts[1] + 1;
 				result[2] = 1;
 			} else if ((monthParts[1] == 3 || monthParts[1] == 5 || monthParts[1] == 8 || monthParts[1] == 10) && spec_day == 31) {
@@ -812,13 +818,14 @@ public final class CommonUtils {
 	}
 
 	/**
-	 * Empty input throws at charAt(0). For example, ".5" becomes "0.5" and "1." becomes "1.0".
+	 * Empty input throws at charAt(0). For example, ".5" becomes "0.5" and "1." becomes "1.0";
+	 * a whole number such as "5" stays as it is.
 	 */
 	public static String normalizeDecimal(String inputDecimal) {
 		if (inputDecimal.charAt(0) == '.')
 			inputDecimal = (new StringBuilder(String.valueOf(0)))
 					.append(inputDecimal).toString();
-		if (inputDecimal.length() < 3)
+		if (inputDecimal.length() < 3 && inputDecimal.endsWith("."))
 			return (new StringBuilder(String.valueOf(inputDecimal))).append(0)
 					.toString();
 		else

@@ -41,8 +41,10 @@ public class ActivityPlane extends ActivityBase{
 			}
 			if(bundle != null ){
 				String returnUrl = bundle.getString("retUrl");
-				if(returnUrl != null){
+				if(returnUrl != null && CommonUtils.isSameSite(returnUrl, url)){
 					webView.loadUrl(returnUrl);
+				} else if(returnUrl != null){
+					CommonUtils.openUrl(returnUrl, this);
 				}		
 			}	
 		}

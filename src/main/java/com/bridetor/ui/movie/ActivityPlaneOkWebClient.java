@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 import com.bridetor.ln.util.CommonUtils;
 
 /**
- * 页面内跳转仍在本WebView中打开，加载完成后关闭进度框
+ * 本站页面内跳转仍在本WebView中打开，加载完成后关闭进度框
  * 
  */
 final class ActivityPlaneOkWebClient extends WebViewClient {
@@ -18,8 +18,11 @@ final class ActivityPlaneOkWebClient extends WebViewClient {
 
 
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-
-		view.loadUrl(url);
+		// 只有本站的https页面在此WebView中打开（它们可以调用 mbcpay），其他网址交给浏览器
+		if (CommonUtils.isSameSite(url, activity.url))
+			view.loadUrl(url);
+		else
+			CommonUtils.openUrl(url, activity);
 		return true;
 	}
 

@@ -49,25 +49,22 @@ public final class PlaneOrderParser {
 						order.params.put(nodeName, node.getTextContent());
 
 					if (nodeName.equals("orderId"))// 订单Id
-						order.orderId = node.getFirstChild().getNodeValue();
+						order.orderId = node.getTextContent();
 
 					else if (nodeName.equals("merchantId")) // 商城id
-						order.merchantId = node.getFirstChild().getNodeValue();
+						order.merchantId = node.getTextContent();
 
 					else if (nodeName.equals("commodityId"))
 						;
 
 					else if (nodeName.equals("amout"))
-						order.amount = node.getFirstChild()
-								.getNodeValue();
+						order.amount = node.getTextContent();
 
 					else if (nodeName.equals("price"))
-						order.price = node.getFirstChild()
-								.getNodeValue();
+						order.price = node.getTextContent();
 
 					else if (nodeName.equals("quantity"))
-						order.quantity = node.getFirstChild()
-								.getNodeValue();
+						order.quantity = node.getTextContent();
 					else if (nodeName.equals("memo"))
 					{
 						      String memo = node.getFirstChild()==null?null:node.getFirstChild().getNodeValue();

@@ -40,18 +40,17 @@ final class WithdrawFirstConfirmListener implements OnClickListener {
             activity.amountView.setText("");
         } else
         {
-            // A decimal amount is limited in its integer part and may have at most two fraction digits
+            // Any amount is limited in its integer part; a decimal one may have at most two fraction digits
+            String integerPart = amount.contains(".") ? amount.substring(0, amount.indexOf(".")) : amount;
+            if(Double.parseDouble(integerPart) > 2000000)
+            {
+                CommonUtils.showErrorDialog(activity.context, "\u63D0\u793A", "\u9884\u7EA6\u91D1\u989D\u5FC5\u987B\u5C0F\u4E8E2000000\u5143");
+                // Returning here leaves the text in place and skips the multiple-of-100 check.
+                return;
+            }
             if(amount.contains("."))
             {
-                String integerPart = amount.substring(0, amount.indexOf("."));
                 String fraction = amount.substring(1 + amount.indexOf("."));
-                Integer integer = Integer.valueOf(integerPart);
-                if(integer.intValue() > 2000000)
-                {
-                    CommonUtils.showErrorDialog(activity.context, "\u63D0\u793A", "\u9884\u7EA6\u91D1\u989D\u5FC5\u987B\u5C0F\u4E8E2000000\u5143");
-                    // Returning here leaves the text in place and skips the multiple-of-100 check.
-                    return;
-                }
                 if(fraction.length() > 2)
                 {
                     CommonUtils.showErrorDialog(activity.context, "\u63D0\u793A", "\u6700\u5C0F\u5355\u4F4D\u5FC5\u987B\u4E3A\u5206");
@@ -59,8 +58,8 @@ final class WithdrawFirstConfirmListener implements OnClickListener {
                 }
             }
             // Any non-zero fraction fails this test, so "300.00" passes while "250" and "300.5"
-            // are rejected.
-            if(Float.parseFloat(amount) % 100F == 0.0F)
+            // are rejected; a double keeps the cents of amounts near the limit.
+            if(Double.parseDouble(amount) % 100D == 0.0D)
             {
                 activity.amountView.setText(amount);
                 // refreshSummary runs only for an amount that passed every check.
