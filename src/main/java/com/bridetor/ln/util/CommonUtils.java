@@ -257,8 +257,9 @@ public final class CommonUtils {
 	 * of the WebView that opened site.
 	 */
 	public static final boolean isSameSite(String url, String site) {
+		Uri uri = Uri.parse(url);
 		String host = Uri.parse(site).getHost();
-		return "https".equals(Uri.parse(url).getScheme()) && host != null && host.equals(Uri.parse(url).getHost());
+		return "https".equals(uri.getScheme()) && host != null && host.equals(uri.getHost());
 	}
 
 	/**
