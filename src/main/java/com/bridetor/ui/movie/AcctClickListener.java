@@ -5,8 +5,8 @@ import android.view.View;
 final class AcctClickListener implements View.OnClickListener {
 	final ActivityPlaneFirst activity;
 	
-	AcctClickListener(ActivityPlaneFirst actBase) {
-		this.activity=actBase;
+	AcctClickListener(ActivityPlaneFirst activity) {
+		this.activity=activity;
 	}
 
 	public final void onClick(View paramView) {

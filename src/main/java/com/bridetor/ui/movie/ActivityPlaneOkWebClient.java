@@ -12,8 +12,8 @@ import com.bridetor.ln.util.CommonUtils;
 final class ActivityPlaneOkWebClient extends WebViewClient {
 	final ActivityPlaneOk activity;
 
-	ActivityPlaneOkWebClient(ActivityPlaneOk actBase) {
-		this.activity=actBase;
+	ActivityPlaneOkWebClient(ActivityPlaneOk activity) {
+		this.activity=activity;
 	}
 
 

@@ -12,8 +12,8 @@ import com.bridetor.ln.util.CommonUtils;
 final class ActivityPlaneWebClient extends WebViewClient {
 	final ActivityPlane activity;
 
-	ActivityPlaneWebClient(ActivityPlane actBase) {
-		this.activity=actBase;
+	ActivityPlaneWebClient(ActivityPlane activity) {
+		this.activity=activity;
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -9,8 +9,8 @@ final class ConfirmClickListener implements View.OnClickListener {
 
 	final ActivityPlaneConfirm activity;
 
-	ConfirmClickListener(ActivityPlaneConfirm actBase) {
-		this.activity = actBase;
+	ConfirmClickListener(ActivityPlaneConfirm activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View arg0) {

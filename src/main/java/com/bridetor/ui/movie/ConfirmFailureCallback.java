@@ -5,8 +5,8 @@ import com.bridetor.ln.util.DialogCallback;
 final class ConfirmFailureCallback implements DialogCallback {
 	final ConfirmPaymentCallback callback;
 
-	ConfirmFailureCallback(ConfirmPaymentCallback actBase) {
-		this.callback = actBase;
+	ConfirmFailureCallback(ConfirmPaymentCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override

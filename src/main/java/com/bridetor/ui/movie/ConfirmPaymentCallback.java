@@ -8,8 +8,8 @@ import com.bridetor.ln.util.CommonUtils;
 final class ConfirmPaymentCallback implements ResponseListener {
 	final ActivityPlaneConfirm activity;
 
-	ConfirmPaymentCallback(ActivityPlaneConfirm  actBase) {
-		this.activity=actBase;
+	ConfirmPaymentCallback(ActivityPlaneConfirm  activity) {
+		this.activity=activity;
 	}
 
 	@Override

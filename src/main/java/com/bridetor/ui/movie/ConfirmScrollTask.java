@@ -5,8 +5,8 @@ import android.widget.ScrollView;
 final class ConfirmScrollTask implements Runnable {
 	final ActivityPlaneConfirm activity;
 
-	ConfirmScrollTask(ActivityPlaneConfirm  actBase) {
-		this.activity=actBase;
+	ConfirmScrollTask(ActivityPlaneConfirm  activity) {
+		this.activity=activity;
 	}
 
 	@Override

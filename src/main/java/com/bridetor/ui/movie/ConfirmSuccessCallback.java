@@ -5,8 +5,8 @@ import com.bridetor.ln.util.DialogCallback;
 final class ConfirmSuccessCallback implements DialogCallback {
 	final ConfirmPaymentCallback callback;
 
-	ConfirmSuccessCallback(ConfirmPaymentCallback actBase) {
-		this.callback = actBase;
+	ConfirmSuccessCallback(ConfirmPaymentCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ final class FirstClickListener implements View.OnClickListener {
 
 	final ActivityPlaneFirst activity;
 
-	FirstClickListener(ActivityPlaneFirst actBase) {
-		this.activity = actBase;
+	FirstClickListener(ActivityPlaneFirst activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View arg0) {

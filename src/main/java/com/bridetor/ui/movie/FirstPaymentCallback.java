@@ -10,8 +10,8 @@ import com.bridetor.ln.util.CommonUtils;
 final class FirstPaymentCallback implements ResponseListener {
 	final ActivityPlaneFirst activity;
 
-	FirstPaymentCallback(ActivityPlaneFirst actBase) {
-		this.activity=actBase;
+	FirstPaymentCallback(ActivityPlaneFirst activity) {
+		this.activity=activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.widget.ScrollView;
 final class FirstScrollTask implements Runnable {
 	final ActivityPlaneFirst activity;
 
-	FirstScrollTask(ActivityPlaneFirst  actBase) {
-		this.activity=actBase;
+	FirstScrollTask(ActivityPlaneFirst  activity) {
+		this.activity=activity;
 	}
 
 	@Override
