@@ -9,7 +9,7 @@ final class AcctClickListener implements View.OnClickListener {
 		this.activity=activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.activity.openAccountList(activity.context, 28);
 	}
 }

@@ -13,7 +13,7 @@ final class FirstClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		 this.activity.pay();
 	}
 }
