@@ -92,12 +92,12 @@ public class ActivityPlaneConfirm extends ActivityBase {
 	public final void pay()
 	{
 		String pwd = this.passEdit.getText().toString();
-		String cond = this.codeEdit.getText().toString();  
+		String checkCode = this.codeEdit.getText().toString();  
 		if(CommonUtils.isEmpty(pwd))
 		{
 			CommonUtils.showMessageDialog(context, "请输入交易密码");
 		}
-		else if(CommonUtils.isEmpty(cond))
+		else if(CommonUtils.isEmpty(checkCode))
 		{
 			CommonUtils.showMessageDialog(context, "请输入短信验证码");
 		}
@@ -113,7 +113,7 @@ public class ActivityPlaneConfirm extends ActivityBase {
 			parm[3][0] = "payPwd";
 			parm[3][1] = CommonUtils.sha1Hex(pwd);
 			parm[4][0] = "checkCode";
-			parm[4][1] = cond;  //验证码
+			parm[4][1] = checkCode;  //验证码
 			ServiceRequest req = new ServiceRequest(parm);
 			NetworkManager
 					.getInstance()
