@@ -85,29 +85,29 @@ public final class PlaneOrderParser {
 
 	public static final PlaneOrder parseOrderString(String str)
 	{
-		PlaneOrder  po = null;
+		PlaneOrder  order = null;
 		try{
 			HashMap params = new HashMap();
-			po = new PlaneOrder();
-			String [] test = str.split(",");
-			for(int i=0;i<test.length;i++)
+			order = new PlaneOrder();
+			String [] pairs = str.split(",");
+			for(int i=0;i<pairs.length;i++)
 			{
-				int indx = test[i].indexOf("=");
-				String k = test[i].substring(0,indx);
-				String v = test[i].substring(indx+1,test[i].length());
+				int indx = pairs[i].indexOf("=");
+				String k = pairs[i].substring(0,indx);
+				String v = pairs[i].substring(indx+1,pairs[i].length());
 				params.put(k,v);			
 			}
-			po.params = params;
+			order.params = params;
 			
 		}
 		catch(Exception e)
 		{
-			po = null;
+			order = null;
 			Log.i("Test", "Parse ConfigInfo Exception = " + e.toString());
 			System.out.println(e.toString());
 		}
 		
-		return po;
+		return order;
 	}
 	
 	
