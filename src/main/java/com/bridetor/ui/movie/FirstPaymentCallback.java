@@ -18,14 +18,14 @@ final class FirstPaymentCallback implements ResponseListener {
 	public final void onResponse(QueryResponse response) {
 		CommonUtils.dismissProgress();	
 		if (response.resultCode.equals(ResultCodes.SUCCESS)) {
-			Bundle b = new Bundle();
-			b.putString("seqNb",  (String)response.params.get("seqNb"));
-			b.putString("orderId",  (String)response.params.get("orderId"));
-			b.putString("retUrl",  (String) activity.order.params.get("retUrl"));
-			b.putStringArray("left",activity.leftLabels);    
-			b.putStringArray("right",activity.rightValues);  
-			b.putInt("isScan", activity.isScan);
-			activity.openActivity(activity.context, ActivityPlaneConfirm.class,b);
+			Bundle bundle = new Bundle();
+			bundle.putString("seqNb",  (String)response.params.get("seqNb"));
+			bundle.putString("orderId",  (String)response.params.get("orderId"));
+			bundle.putString("retUrl",  (String) activity.order.params.get("retUrl"));
+			bundle.putStringArray("left",activity.leftLabels);    
+			bundle.putStringArray("right",activity.rightValues);  
+			bundle.putInt("isScan", activity.isScan);
+			activity.openActivity(activity.context, ActivityPlaneConfirm.class,bundle);
 		}
 		else
 		{
