@@ -31,7 +31,7 @@ public class ActivityWithdrawQueryFirst extends ActivityBase {
 	ResponseListener resultCallback = new WithdrawQueryResultCallback(this);
 
 	/** 查询账户列表，回来后打开账户选择（flag 9，请求码 1） */
-	final void queryRecords() {
+	final void queryAccounts() {
 		CommonUtils.showProgress(context);
 		AutoFlagRequest request = new AutoFlagRequest();
 		request.flag = "true";

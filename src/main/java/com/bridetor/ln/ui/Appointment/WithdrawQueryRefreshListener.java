@@ -17,7 +17,7 @@ final class WithdrawQueryRefreshListener implements OnClickListener {
     	if (!CommonUtils.dialogShowing) {
 			// The flag is set before querying; the account-list reply clears it.
 			CommonUtils.dialogShowing = true;
-			activity.queryRecords();
+			activity.queryAccounts();
 		}
     }
 }
