@@ -58,7 +58,7 @@ public class ActivityWithdrawQueryFirst extends ActivityBase {
 		accountView = (TextView) findViewById(R.id.withdraw_query_acct);
 		passwordView = (EditText) findViewById(R.id.withdraw_query_pwd);
 		queryButton = (Button) findViewById(R.id.withdraw_query_button);
-		accountRow.setOnClickListener(new WithdrawQueryRefreshListener(this));
+		accountRow.setOnClickListener(new WithdrawQueryPickListener(this));
 		queryButton.setOnClickListener(new WithdrawQueryPasswordListener(this));
 	}
 

@@ -22,7 +22,7 @@ final class WithdrawQueryAccountCallback implements AccountListCallback {
 	        // Progress is dismissed before the branch, so it closes on success and on failure
 	        // alike.
 	        CommonUtils.dismissProgress();
-	        // Clears the flag WithdrawQueryRefreshListener set, so the account row takes taps again.
+	        // Clears the flag WithdrawQueryPickListener set, so the account row takes taps again.
 	        CommonUtils.dialogShowing = false;
 	        if(response.resultCode.equals(ResultCodes.SUCCESS))
 	        {

@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import com.bridetor.ln.util.CommonUtils;
 
-final class WithdrawQueryRefreshListener implements OnClickListener {
+final class WithdrawQueryPickListener implements OnClickListener {
 	final ActivityWithdrawQueryFirst activity;
 
-    WithdrawQueryRefreshListener(ActivityWithdrawQueryFirst owner) {
+    WithdrawQueryPickListener(ActivityWithdrawQueryFirst owner) {
         activity = owner;
     }
 
