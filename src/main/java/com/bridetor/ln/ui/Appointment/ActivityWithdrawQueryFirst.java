@@ -59,7 +59,7 @@ public class ActivityWithdrawQueryFirst extends ActivityBase {
 		passwordView = (EditText) findViewById(R.id.withdraw_query_pwd);
 		queryButton = (Button) findViewById(R.id.withdraw_query_button);
 		accountRow.setOnClickListener(new WithdrawQueryPickListener(this));
-		queryButton.setOnClickListener(new WithdrawQueryPasswordListener(this));
+		queryButton.setOnClickListener(new WithdrawQuerySubmitListener(this));
 	}
 
 	@Override

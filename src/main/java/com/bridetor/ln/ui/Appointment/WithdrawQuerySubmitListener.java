@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import com.bridetor.ln.util.CommonUtils;
 
-final class WithdrawQueryPasswordListener implements OnClickListener {
+final class WithdrawQuerySubmitListener implements OnClickListener {
 	final ActivityWithdrawQueryFirst activity;
 
-    WithdrawQueryPasswordListener(ActivityWithdrawQueryFirst owner) {
+    WithdrawQuerySubmitListener(ActivityWithdrawQueryFirst owner) {
         activity = owner;
     }
 
