@@ -87,7 +87,7 @@ public class ActivityWithdrawFirst extends ActivityBase {
 		nextButton = (Button) findViewById(R.id.withdraw_next_button);
 
 		accountRow.setOnClickListener(new WithdrawFirstPickListener(this));
-		balanceRow.setOnClickListener(new WithdrawFirstAccountListener(this));
+		balanceRow.setOnClickListener(new WithdrawFirstBalanceListener(this));
 		confirmButton.setOnClickListener(new WithdrawFirstConfirmListener(this));
 		nextButton.setOnClickListener(new WithdrawFirstNextListener(this));
 		summaryLayout.setVisibility(View.GONE);

@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import com.bridetor.ln.util.CommonUtils;
 
-final class WithdrawFirstAccountListener implements OnClickListener {
+final class WithdrawFirstBalanceListener implements OnClickListener {
 	 final ActivityWithdrawFirst activity;
 
-	    WithdrawFirstAccountListener(ActivityWithdrawFirst owner) {
+	    WithdrawFirstBalanceListener(ActivityWithdrawFirst owner) {
 	        activity = owner;
 	    }
 
