@@ -42,7 +42,7 @@ public class ActivityWithdrawFirst extends ActivityBase {
 	ResponseListener bookCallback = new WithdrawBookCallback(this);
 
 	/** 查询所选账户的可用余额 */
-	final void queryAccount() {
+	final void queryBalance() {
 		CommonUtils.showProgress(context);
 		AccountQueryRequest request = new AccountQueryRequest();
 		request.accountNo = accountView.getText().toString();

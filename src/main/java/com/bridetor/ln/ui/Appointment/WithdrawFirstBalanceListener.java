@@ -20,6 +20,6 @@ final class WithdrawFirstBalanceListener implements OnClickListener {
 	        if(activity.accountView.getText().toString().equals("请选择预约账户"))
 	            CommonUtils.showErrorDialog(activity.context, "提示", "请选择账号");
 	        else
-	            activity.queryAccount();
+	            activity.queryBalance();
 	    }
 }
