@@ -13,17 +13,17 @@ import com.bridetor.ln.R;
  * Rows come from the owner's parallel arrays, so count must not exceed any of their lengths.
  */
 final class WithdrawListAdapter extends BaseAdapter {
-	final ActivityWithdrawQueryList list;
+	final ActivityWithdrawQueryList activity;
 	private final LayoutInflater inflater;
 
     public WithdrawListAdapter(ActivityWithdrawQueryList owner, Context context) {
         super();
-        list = owner;
+        activity = owner;
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");
     }
 
     public final int getCount() {
-        return list.count;
+        return activity.count;
     }
 
     public final Object getItem(int i) {
@@ -40,17 +40,17 @@ final class WithdrawListAdapter extends BaseAdapter {
         View itemView = inflater.inflate(R.layout.withdrawlist_item, null);
         // The owner's view fields are overwritten for each row, so afterwards they point at the
         // last row built.
-        list.amtView = (TextView)itemView.findViewById(R.id.withdraw_amt);
-        list.drawNumView = (TextView)itemView.findViewById(R.id.withdraw_drawnum);
-        list.timeView = (TextView)itemView.findViewById(R.id.withdraw_time);
-        list.sttView = (TextView)itemView.findViewById(R.id.withdraw_stt);
-        list.memoView = (TextView)itemView.findViewById(R.id.withdraw_memo);
+        activity.amtView = (TextView)itemView.findViewById(R.id.withdraw_amt);
+        activity.drawNumView = (TextView)itemView.findViewById(R.id.withdraw_drawnum);
+        activity.timeView = (TextView)itemView.findViewById(R.id.withdraw_time);
+        activity.sttView = (TextView)itemView.findViewById(R.id.withdraw_stt);
+        activity.memoView = (TextView)itemView.findViewById(R.id.withdraw_memo);
         // The amount is shown with a unit suffix appended.
-        list.amtView.setText((new StringBuilder(String.valueOf(list.amounts[i]))).append("\u5143").toString());
-        list.drawNumView.setText(list.drawNums[i]);
-        list.timeView.setText(list.times[i]);
-        list.sttView.setText(list.stts[i]);
-        list.memoView.setText(list.memos[i]);
+        activity.amtView.setText((new StringBuilder(String.valueOf(activity.amounts[i]))).append("\u5143").toString());
+        activity.drawNumView.setText(activity.drawNums[i]);
+        activity.timeView.setText(activity.times[i]);
+        activity.sttView.setText(activity.stts[i]);
+        activity.memoView.setText(activity.memos[i]);
         return itemView;
     }
 
