@@ -24,13 +24,13 @@ public class ActivityWithdrawQueryList extends ActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.withdraw_query_list);
-		Bundle b = getIntent().getExtras();
-		count = b.getInt("length");
-		amounts = b.getStringArray("tranAmt");
-		drawNums = b.getStringArray("resid");
-		times = b.getStringArray("expr");
-		stts = b.getStringArray("stt");
-		memos = b.getStringArray("memo");
+		Bundle extras = getIntent().getExtras();
+		count = extras.getInt("length");
+		amounts = extras.getStringArray("tranAmt");
+		drawNums = extras.getStringArray("resid");
+		times = extras.getStringArray("expr");
+		stts = extras.getStringArray("stt");
+		memos = extras.getStringArray("memo");
 		listView = (ListView) findViewById(R.id.withdraw_list);
 		listView.setAdapter(new WithdrawListAdapter(this, context));
 	}

@@ -29,8 +29,8 @@ public class ActivitywithdrawOK extends ActivityBase {
 		okButton = (Button) findViewById(R.id.withdraw_ok_button);
 		listView = (ListView) findViewById(R.id.withdraw_ok_list);
 
-		Bundle b = getIntent().getExtras();
-		String[] values = { b.getString("acct"), b.getString("tranAmt") + "元", b.getString("resid"), b.getString("expr") };
+		Bundle extras = getIntent().getExtras();
+		String[] values = { extras.getString("acct"), extras.getString("tranAmt") + "元", extras.getString("resid"), extras.getString("expr") };
 		ArrayList rows = new ArrayList();
 		for (int i = 0; i < labels.length; i++) {
 			HashMap map = new HashMap();
