@@ -75,16 +75,16 @@ public class ActivityWithdrawFirst extends ActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.withdraw_first);
-		accountRow = (TableRow) findViewById(R.id.withdraw_acct_row);
-		accountView = (TextView) findViewById(R.id.withdraw_acct);
-		balanceRow = (TableRow) findViewById(R.id.withdraw_bal_row);
-		balanceView = (TextView) findViewById(R.id.withdraw_balance);
-		amountView = (EditText) findViewById(R.id.withdraw_amount);
-		confirmButton = (Button) findViewById(R.id.withdraw_confirm_button);
-		summaryLayout = (LinearLayout) findViewById(R.id.withdraw_summary_layout);
-		summaryAccountView = (TextView) findViewById(R.id.withdraw_summary_acct);
-		summaryAmountView = (TextView) findViewById(R.id.withdraw_summary_amt);
-		nextButton = (Button) findViewById(R.id.withdraw_next_button);
+		accountRow = findViewById(R.id.withdraw_acct_row);
+		accountView = findViewById(R.id.withdraw_acct);
+		balanceRow = findViewById(R.id.withdraw_bal_row);
+		balanceView = findViewById(R.id.withdraw_balance);
+		amountView = findViewById(R.id.withdraw_amount);
+		confirmButton = findViewById(R.id.withdraw_confirm_button);
+		summaryLayout = findViewById(R.id.withdraw_summary_layout);
+		summaryAccountView = findViewById(R.id.withdraw_summary_acct);
+		summaryAmountView = findViewById(R.id.withdraw_summary_amt);
+		nextButton = findViewById(R.id.withdraw_next_button);
 
 		accountRow.setOnClickListener(new WithdrawFirstPickListener(this));
 		balanceRow.setOnClickListener(new WithdrawFirstBalanceListener(this));

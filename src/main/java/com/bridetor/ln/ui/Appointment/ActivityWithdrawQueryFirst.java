@@ -54,10 +54,10 @@ public class ActivityWithdrawQueryFirst extends ActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.withdraw_query_first);
-		accountRow = (TableRow) findViewById(R.id.withdraw_query_acct_row);
-		accountView = (TextView) findViewById(R.id.withdraw_query_acct);
-		passwordView = (EditText) findViewById(R.id.withdraw_query_pwd);
-		queryButton = (Button) findViewById(R.id.withdraw_query_button);
+		accountRow = findViewById(R.id.withdraw_query_acct_row);
+		accountView = findViewById(R.id.withdraw_query_acct);
+		passwordView = findViewById(R.id.withdraw_query_pwd);
+		queryButton = findViewById(R.id.withdraw_query_button);
 		accountRow.setOnClickListener(new WithdrawQueryPickListener(this));
 		queryButton.setOnClickListener(new WithdrawQuerySubmitListener(this));
 	}

@@ -31,7 +31,7 @@ public class ActivityWithdrawQueryList extends ActivityBase {
 		times = extras.getStringArray("expr");
 		stts = extras.getStringArray("stt");
 		memos = extras.getStringArray("memo");
-		listView = (ListView) findViewById(R.id.withdraw_list);
+		listView = findViewById(R.id.withdraw_list);
 		listView.setAdapter(new WithdrawListAdapter(this, context));
 	}
 

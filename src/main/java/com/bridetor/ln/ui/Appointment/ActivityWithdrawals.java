@@ -20,8 +20,8 @@ public class ActivityWithdrawals extends ActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.withdrawals);
-		bookItem = (RelativeLayout) findViewById(R.id.withdraw_menu_book);
-		queryItem = (RelativeLayout) findViewById(R.id.withdraw_menu_query);
+		bookItem = findViewById(R.id.withdraw_menu_book);
+		queryItem = findViewById(R.id.withdraw_menu_query);
 		bookItem.setOnClickListener(new WithdrawalsItemListener(this, ActivityWithdrawFirst.class));
 		queryItem.setOnClickListener(new WithdrawalsItemListener(this, ActivityWithdrawQueryFirst.class));
 	}

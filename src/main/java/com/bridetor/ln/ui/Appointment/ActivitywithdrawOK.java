@@ -26,8 +26,8 @@ public class ActivitywithdrawOK extends ActivityBase {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.withdraw_ok);
-		okButton = (Button) findViewById(R.id.withdraw_ok_button);
-		listView = (ListView) findViewById(R.id.withdraw_ok_list);
+		okButton = findViewById(R.id.withdraw_ok_button);
+		listView = findViewById(R.id.withdraw_ok_list);
 
 		Bundle extras = getIntent().getExtras();
 		String[] values = { extras.getString("acct"), extras.getString("tranAmt") + "元", extras.getString("resid"), extras.getString("expr") };

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.bridetor.ln.R;
 
@@ -32,7 +31,7 @@ final class WithdrawListAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup parent) {
@@ -40,11 +39,11 @@ final class WithdrawListAdapter extends BaseAdapter {
         View itemView = inflater.inflate(R.layout.withdrawlist_item, null);
         // The owner's view fields are overwritten for each row, so afterwards they point at the
         // last row built.
-        activity.amtView = (TextView)itemView.findViewById(R.id.withdraw_amt);
-        activity.drawNumView = (TextView)itemView.findViewById(R.id.withdraw_drawnum);
-        activity.timeView = (TextView)itemView.findViewById(R.id.withdraw_time);
-        activity.sttView = (TextView)itemView.findViewById(R.id.withdraw_stt);
-        activity.memoView = (TextView)itemView.findViewById(R.id.withdraw_memo);
+        activity.amtView = itemView.findViewById(R.id.withdraw_amt);
+        activity.drawNumView = itemView.findViewById(R.id.withdraw_drawnum);
+        activity.timeView = itemView.findViewById(R.id.withdraw_time);
+        activity.sttView = itemView.findViewById(R.id.withdraw_stt);
+        activity.memoView = itemView.findViewById(R.id.withdraw_memo);
         // The amount is shown with a unit suffix appended.
         activity.amtView.setText((new StringBuilder(String.valueOf(activity.amounts[i]))).append("\u5143").toString());
         activity.drawNumView.setText(activity.drawNums[i]);
