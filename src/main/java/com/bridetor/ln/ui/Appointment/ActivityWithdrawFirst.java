@@ -2,6 +2,7 @@ package com.bridetor.ln.ui.Appointment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -102,7 +103,7 @@ public class ActivityWithdrawFirst extends ActivityBase {
 		} else if (resultCode == 1333 && data != null && data.getExtras() != null) {
 			// A newly picked account: its balance is not known yet, and the amount is confirmed again.
 			accountView.setText(data.getExtras().getString("search_acct"));
-			accountView.setTextColor(-16777216);
+			accountView.setTextColor(Color.BLACK);
 			balanceView.setText("进行余额查询");
 			balanceView.setTextColor(-3158065);
 			summaryLayout.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.bridetor.ln.ui.Appointment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -70,7 +71,7 @@ public class ActivityWithdrawQueryFirst extends ActivityBase {
 			finish();
 		} else if (resultCode == 1333 && data != null && data.getExtras() != null) {
 			accountView.setText(data.getExtras().getString("search_acct"));
-			accountView.setTextColor(-16777216);
+			accountView.setTextColor(Color.BLACK);
 		}
 	}
 }

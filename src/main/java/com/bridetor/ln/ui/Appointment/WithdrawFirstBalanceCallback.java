@@ -1,5 +1,7 @@
 package com.bridetor.ln.ui.Appointment;
 
+import android.graphics.Color;
+
 import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.service.callback.AccountDetailCallback;
 import com.bridetor.ln.service.response.AccountDetailResponse;
@@ -20,7 +22,7 @@ final class WithdrawFirstBalanceCallback implements AccountDetailCallback {
 		CommonUtils.dismissProgress();
 		if(response.resultCode.equals(ResultCodes.SUCCESS))
 		{
-			activity.balanceView.setTextColor(-16777216);
+			activity.balanceView.setTextColor(Color.BLACK);
 			activity.balanceView.setText(CommonUtils.formatAmount(CommonUtils.normalizeDecimal(response.availableBal)) + "元");
 		} else
 		{

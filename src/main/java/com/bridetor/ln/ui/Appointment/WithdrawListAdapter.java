@@ -18,7 +18,7 @@ final class WithdrawListAdapter extends BaseAdapter {
     public WithdrawListAdapter(ActivityWithdrawQueryList owner, Context context) {
         super();
         activity = owner;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
