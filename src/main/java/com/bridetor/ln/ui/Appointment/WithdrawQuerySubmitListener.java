@@ -16,7 +16,6 @@ final class WithdrawQuerySubmitListener implements OnClickListener {
     	if(CommonUtils.isDoubleClick())
     		return;
         String account = activity.accountView.getText().toString();
-        activity.passwordView.getText().toString();
         // The account is checked before the password, so only the first problem is reported.
         if(account.equals("\u8BF7\u9009\u62E9\u9884\u7EA6\u8D26\u6237") || CommonUtils.isEmpty(account))
             CommonUtils.showErrorDialog(activity.context, "\u63D0\u793A", "\u8BF7\u9009\u62E9\u9884\u7EA6\u8D26\u6237");
