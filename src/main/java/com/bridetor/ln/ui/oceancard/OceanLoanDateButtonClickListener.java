@@ -18,7 +18,7 @@ final class OceanLoanDateButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!CommonUtils.isDoubleClick()) {
-            search.updateDateText(OceanLoanInquerySearch.pageIndex);
+            search.updateDateText(OceanLoanInquerySearch.dateField);
             search.dateLayout.setVisibility(View.GONE);
         }
     }

@@ -21,6 +21,6 @@ final class OceanLoanDateSetListener implements DatePickerDialog.OnDateSetListen
         // The inline picker follows, so updateDateText sees the same date.
         search.datePicker.updateDate(year, monthOfYear, dayOfMonth);
         search.selectedDate = CommonUtils.formatCompactDate(CommonUtils.formatDate(year, monthOfYear, dayOfMonth));
-        search.updateDateText(OceanLoanInquerySearch.pageIndex);
+        search.updateDateText(OceanLoanInquerySearch.dateField);
     }
 }

@@ -19,7 +19,7 @@ final class OceanLoanEndClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (!CommonUtils.isDoubleClick()) {
             // 2 is the end field (TYPE_END)
-            OceanLoanInquerySearch.pageIndex = 2;
+            OceanLoanInquerySearch.dateField = 2;
             search.dateLayout.setVisibility(View.VISIBLE);
         }
     }

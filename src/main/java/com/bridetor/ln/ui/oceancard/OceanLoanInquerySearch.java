@@ -30,7 +30,7 @@ public class OceanLoanInquerySearch extends ActivityBase {
 	/**
 	 * Static, so the value is shared by every instance of this screen.
 	 */
-	static int pageIndex = 0;
+	static int dateField = 0;
 	TextView menuTitle;
 	int menuIndex;
 	Context context = this;

@@ -50,7 +50,7 @@ final class OceanLoanSearchClickListener implements View.OnClickListener {
                     Integer.valueOf(search.endDateText.substring(5, 7)),
                     Integer.valueOf(search.endDateText.substring(8, 10)), 6);
             CommonUtils.logDebug("flag = "
-                    + OceanLoanInquerySearch.pageIndex);
+                    + OceanLoanInquerySearch.dateField);
             // The end-after-today check runs before the reversed-range check, so only that message
             // shows when both apply.
             if (CommonUtils.isAfter(endDate, CommonUtils.getTodayStart())) {

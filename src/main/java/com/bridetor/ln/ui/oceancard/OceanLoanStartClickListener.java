@@ -19,7 +19,7 @@ final class OceanLoanStartClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (!CommonUtils.isDoubleClick()) {
             // 1 is the start field (TYPE_START)
-            OceanLoanInquerySearch.pageIndex = 1;
+            OceanLoanInquerySearch.dateField = 1;
             search.dateLayout.setVisibility(View.VISIBLE);
         }
     }
