@@ -22,6 +22,6 @@ final class OceanLoanDateChangedListener implements DatePicker.OnDateChangedList
         search.selectedDate = CommonUtils.formatCompactDate(temp);
 
         // Set to true on every date change.
-        search.flag = true;
+        search.dateChanged = true;
     }
 }

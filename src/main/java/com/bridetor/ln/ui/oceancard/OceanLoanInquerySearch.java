@@ -39,7 +39,7 @@ public class OceanLoanInquerySearch extends ActivityBase {
 	 */
 	public String[]menuNames = { "贷款明细查询", "还款明细查询"};
 	String[]menuCodes = { "MBS5000230", "MBS5000250"};
-	boolean flag = false;
+	boolean dateChanged = false;
 	String startDateText, endDateText, acctNo, typeName;
 	Calendar calendar;
 	TextView acctText;
@@ -97,11 +97,11 @@ public class OceanLoanInquerySearch extends ActivityBase {
 	
 	//DatePicker控件初始化
 	public final boolean initDatePicker() {
-		// Starts the picker at the calendar's date. The return value is flag unchanged.
+		// Starts the picker at the calendar's date. The return value is dateChanged unchanged.
 		datePicker.init(calendar.get(Calendar.YEAR), calendar
 				.get(Calendar.MONTH), calendar.get(Calendar.DATE),
 				new OceanLoanDateChangedListener(this));
-		return flag;
+		return dateChanged;
 	}
 	
 	@Override
