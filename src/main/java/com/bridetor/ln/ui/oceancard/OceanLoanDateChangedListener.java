@@ -18,8 +18,7 @@ final class OceanLoanDateChangedListener implements DatePicker.OnDateChangedList
     @Override
     public final void onDateChanged(DatePicker view, int year, int monthOfYear,
             int dayOfMonth) {
-        String temp = CommonUtils.formatDate(year, monthOfYear, dayOfMonth);
-        search.selectedDate = CommonUtils.formatCompactDate(temp);
+        search.selectedDate = CommonUtils.formatCompactDate(CommonUtils.formatDate(year, monthOfYear, dayOfMonth));
 
         // Set to true on every date change.
         search.dateChanged = true;
