@@ -31,7 +31,7 @@ import java.util.HashMap;
 public class ActivityOceanCardRepayPre extends ActivityBase {
 	Context context = this;
 	RadioGroup group ;
-	RadioButton radio1, radio2, radio3;
+	RadioButton principalRadio, overdueInterestRadio, unsettledInterestRadio;
 	TableRow tablerow_num;
 	TextView inner_tablerow_num;
 	EditText inner_transfer_money;
@@ -114,9 +114,9 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 		}
 		
 		// details[3], details[5], details[6] and repayAmount must parse as numbers, or parseDouble
-		// throws. Unsettled interest comes first: only radio3 is allowed, capped at details[6].
+		// throws. Unsettled interest comes first: only that option is allowed, capped at details[6].
 		if (Double.parseDouble(details[6])>0) {
-			if (radio3.isChecked()) {
+			if (unsettledInterestRadio.isChecked()) {
 				if (Double.parseDouble(repayAmount)>Double.parseDouble(details[6])) {
 					CommonUtils.showMessageDialog(context, "还款金额不能大于未结利息");
 					return;
@@ -126,12 +126,12 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 				return;
 			}
 		}
-		// With no unsettled interest, overdue interest (details[5]) must be paid with radio2
-		// before principal (radio1). For example, details[5]="12.5" with radio2 and amount "20" is
+		// With no unsettled interest, overdue interest (details[5]) must be paid before principal. For
+		// example, details[5]="12.5" with overdueInterestRadio and amount "20" is
 		// rejected.
 		if (Double.parseDouble(details[6])==0) {
 			if (!(Double.parseDouble(details[5]) > 0)) {
-				if (radio1.isChecked()) {
+				if (principalRadio.isChecked()) {
 					if (Double.parseDouble(repayAmount)>Double.parseDouble(details[3])) {
 						CommonUtils.showMessageDialog(context, "还款金额不能大于贷款金额");
 						return;
@@ -142,7 +142,7 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 				}
 				
 			}else {
-				if (radio2.isChecked()) {
+				if (overdueInterestRadio.isChecked()) {
 					if (Double.parseDouble(repayAmount)>Double.parseDouble(details[5])) {
 						CommonUtils.showMessageDialog(context, "还款金额不能大于欠息金额");
 						return;
@@ -165,16 +165,16 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 		extras[1][0] = "acct"; extras[1][1] = details[1];
 		extras[2][0] = "serialNo" ; extras[2][1] = details[0];
 		
-		if (radio1.isChecked()) {//判断当前单选框是否往被选中
+		if (principalRadio.isChecked()) {//判断当前单选框是否往被选中
 			extras[3][0] = "repayAmt" ; extras[3][1] = repayAmount;
 			extras[4][0] = "repayIntrst" ; extras[4][1] = "";
 			extras[5][0] = "repaynoIntrst" ; extras[5][1] = "";
 		}
-		else if (radio2.isChecked()) {
+		else if (overdueInterestRadio.isChecked()) {
 			extras[3][0] = "repayAmt" ; extras[3][1] = "";
 			extras[4][0] = "repayIntrst" ; extras[4][1] = repayAmount;
 			extras[5][0] = "repaynoIntrst" ; extras[5][1] = "";
-		}else if (radio3.isChecked()) {
+		}else if (unsettledInterestRadio.isChecked()) {
 			extras[3][0] = "repayAmt" ; extras[3][1] = "";
 			extras[4][0] = "repayIntrst" ; extras[4][1] = "";
 			extras[5][0] = "repaynoIntrst" ; extras[5][1] = repayAmount;
@@ -182,13 +182,13 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 		extras[6][0] = "totAmt" ; extras[6][1] = "";
 		extras[7][0] = "repayCardAcctNb" ; extras[7][1] = repayCardNo;
 		// payFlag is "2" for principal and "1" for either interest type.
-		extras[8][0] = "payFlag" ; extras[8][1] = radio1.isChecked()?"2":"1";
-		// repayType 1/2/3 follows radio1/radio2/radio3.
-		if (radio1.isChecked()) {
+		extras[8][0] = "payFlag" ; extras[8][1] = principalRadio.isChecked()?"2":"1";
+		// repayType 1/2/3 follows principal, overdue interest and unsettled interest.
+		if (principalRadio.isChecked()) {
 			extras[9][0]= "repayType"; extras[9][1]= "1";
-		}else if (radio2.isChecked()) {
+		}else if (overdueInterestRadio.isChecked()) {
 			extras[9][0]= "repayType"; extras[9][1]= "2";
-		}else if (radio3.isChecked()) {
+		}else if (unsettledInterestRadio.isChecked()) {
 			extras[9][0]= "repayType"; extras[9][1]= "3";
 		}
 		
@@ -232,12 +232,12 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 
 		group = (RadioGroup)findViewById(R.id.gender);
 	
-		radio1 = (RadioButton)findViewById(R.id.orderBy1);
-		radio2 = (RadioButton)findViewById(R.id.orderBy2);
-		radio3 = (RadioButton)findViewById(R.id.orderBy3);
+		principalRadio = (RadioButton)findViewById(R.id.orderBy1);
+		overdueInterestRadio = (RadioButton)findViewById(R.id.orderBy2);
+		unsettledInterestRadio = (RadioButton)findViewById(R.id.orderBy3);
 		// Pre-checked so that one type is always selected and the unsettled-interest option is the
 		// default.
-		radio3.setChecked(true);
+		unsettledInterestRadio.setChecked(true);
 		
 		
 		tablerow_num = (TableRow)findViewById(R.id.tablerow_num);

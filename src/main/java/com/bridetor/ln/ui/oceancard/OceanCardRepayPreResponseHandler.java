@@ -36,12 +36,12 @@ final class OceanCardRepayPreResponseHandler implements ResponseListener {
             result[5] = (String) response.params.get("repayAmt") + "元";
             // The first checked radio supplies the repayment mode text. If none is checked,
             // result[6] stays null.
-            if (pre.radio3.isChecked()) {
-                result[6] = pre.radio3.getText().toString();
-            } else if (pre.radio2.isChecked()) {
-                result[6] = pre.radio2.getText().toString();
-            } else if (pre.radio1.isChecked()) {
-                result[6] = pre.radio1.getText().toString();
+            if (pre.unsettledInterestRadio.isChecked()) {
+                result[6] = pre.unsettledInterestRadio.getText().toString();
+            } else if (pre.overdueInterestRadio.isChecked()) {
+                result[6] = pre.overdueInterestRadio.getText().toString();
+            } else if (pre.principalRadio.isChecked()) {
+                result[6] = pre.principalRadio.getText().toString();
             }
             result[7] = (String) response.params.get("totAmt") + "元";
 
