@@ -85,13 +85,13 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 		
 	}
 	/**
-	 * Shows progress and sends the query; the reply goes to requestCallback.
+	 * Shows progress and asks for the account list; the reply goes to accountListCallback.
 	 */
-	public final void queryInfo(){
+	public final void requestAccounts(){
 		CommonUtils.showProgress(context);
 		AutoFlagRequest req = new AutoFlagRequest();
 		req.flag = "true";
-		NetworkManager.getInstance().send(req, requestCallback);
+		NetworkManager.getInstance().send(req, accountListCallback);
 	}
 	
 	/**
@@ -195,7 +195,7 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 		ServiceRequest req = new ServiceRequest(extras);
 		NetworkManager.getInstance().send(req, queryCallback);
 	}
-	AccountListCallback requestCallback = new OceanCardRepayPreAccountListHandler(ActivityOceanCardRepayPre.this);
+	AccountListCallback accountListCallback = new OceanCardRepayPreAccountListHandler(ActivityOceanCardRepayPre.this);
 	
 	ResponseListener queryCallback = new OceanCardRepayPreResponseHandler(ActivityOceanCardRepayPre.this);
 	

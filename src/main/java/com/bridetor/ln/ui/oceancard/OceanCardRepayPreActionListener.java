@@ -15,8 +15,8 @@ final class OceanCardRepayPreActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!CommonUtils.isDoubleClick()) {
-            // Queries the loan info and ignores rapid repeat taps.
-            pre.queryInfo();
+            // Asks for the accounts to repay from and ignores rapid repeat taps.
+            pre.requestAccounts();
         }
     }
 }
