@@ -193,11 +193,11 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 		}
 		
 		ServiceRequest req = new ServiceRequest(extras);
-		NetworkManager.getInstance().send(req, queryCallback);
+		NetworkManager.getInstance().send(req, repayCallback);
 	}
 	AccountListCallback accountListCallback = new OceanCardRepayPreAccountListHandler(ActivityOceanCardRepayPre.this);
 	
-	ResponseListener queryCallback = new OceanCardRepayPreResponseHandler(ActivityOceanCardRepayPre.this);
+	ResponseListener repayCallback = new OceanCardRepayPreResponseHandler(ActivityOceanCardRepayPre.this);
 	
 	
 	@Override
