@@ -13,8 +13,8 @@ import com.bridetor.ln.util.CommonUtils;
  */
 final class OceanCardLoanCallback implements ResponseListener{
 	final ActivityOceanCardLoan loanActivity;
-	OceanCardLoanCallback(ActivityOceanCardLoan r) {
-		loanActivity = r;
+	OceanCardLoanCallback(ActivityOceanCardLoan loan) {
+		loanActivity = loan;
 	}
 
 	@Override
