@@ -33,7 +33,7 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 	RadioGroup group ;
 	RadioButton principalRadio, overdueInterestRadio, unsettledInterestRadio;
 	TableRow tablerow_num;
-	TextView inner_tablerow_num;
+	TextView repayAccountText;
 	EditText inner_transfer_money;
 	Button inner_confirm_next_button;
 	/**
@@ -211,7 +211,7 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 				Bundle b = data.getExtras();
 				if(b!=null){
 					selectedAcct = repayCardNo = b.getString("search_acct");
-					inner_tablerow_num.setText(b.getString("search_acct"));
+					repayAccountText.setText(b.getString("search_acct"));
 				}
 			}
 			break;
@@ -241,7 +241,7 @@ public class ActivityOceanCardRepayPre extends ActivityBase {
 		
 		
 		tablerow_num = (TableRow)findViewById(R.id.tablerow_num);
-		inner_tablerow_num = (TextView)findViewById(R.id.inner_pay_num);
+		repayAccountText = (TextView)findViewById(R.id.inner_pay_num);
 		
 		inner_transfer_money = (EditText)findViewById(R.id.inner_transfer_money);
 		
