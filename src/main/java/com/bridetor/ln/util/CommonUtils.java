@@ -382,7 +382,7 @@ public final class CommonUtils {
 	}
 
 	// Clears the session state and returns to the login screen
-	public static void logCurrentActivity() {
+	public static void returnToLogin() {
 		CommonUtils.logDebug((new StringBuilder("ActivityLogo.currentActivity=>>>>    "))	.append(ActivityLogo.currentActivity).toString());
 		// ActivityLogo.currentActivity must be non-null here. The application flags are cleared
 		// before any screen is finished.

@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 final class ReloginListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		CommonUtils.logCurrentActivity();
+		CommonUtils.returnToLogin();
 	}
 }
