@@ -489,7 +489,7 @@ public final class CommonUtils {
 				.append(timestamp.substring(12)).toString();
 	}
 
-	public static final String maskPhone(String s) {
+	public static final String maskAccount(String s) {
 		StringBuffer sb = new StringBuffer(s);
 		String replacement = "";
 		for (int i = 0; i < sb.length() - 10; i++)

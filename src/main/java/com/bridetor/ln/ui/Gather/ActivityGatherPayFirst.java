@@ -87,7 +87,7 @@ public class ActivityGatherPayFirst extends ActivityBase {
 				// The raw account number is kept for the request. Only the displayed copy is
 				// masked.
 				payAcct = extras.getString("search_acct");
-				payAcctView.setText(CommonUtils.maskPhone(extras
+				payAcctView.setText(CommonUtils.maskAccount(extras
 						.getString("search_acct")));
 			}
 		}
