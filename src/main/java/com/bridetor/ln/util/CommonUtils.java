@@ -777,42 +777,42 @@ public final class CommonUtils {
 	 * True when any character appears six times in a row, e.g. "a777777b".
 	 */
 	public static boolean isRepeatedPattern(String input) {
-		boolean hasRegex = false;
+		boolean repeated = false;
 		if (!isEmpty(input) && input.length() >= 6) {
 			Pattern pattern = Pattern.compile("(.)(\\1){5}");
-			hasRegex = pattern.matcher(input).find();
+			repeated = pattern.matcher(input).find();
 		}
-		return hasRegex;
+		return repeated;
 	}
 
 	public static boolean isSequentialDigits(String string) {
 		char[] chars = string.toCharArray();
-		int[] paswords = new int[chars.length];
-		for (int i = 0; i < paswords.length; i++)
+		int[] codes = new int[chars.length];
+		for (int i = 0; i < codes.length; i++)
 			try {
-				paswords[i] = Integer.parseInt(String.valueOf(chars[i]));
+				codes[i] = Integer.parseInt(String.valueOf(chars[i]));
 			} catch (Exception e) {
 				// Non-digits fall back to their char code, so letter runs like "abcdef" are also
 				// caught.
-				paswords[i] = chars[i];
+				codes[i] = chars[i];
 			}
 
 		boolean isSerialNumber = false;
-		int diva = 10000;
-		int value = 1;
+		int lastDiff = 10000;
+		int runLength = 1;
 		// True once five consecutive differences are equal, which takes six characters. "123456"
 		// and "111111" pass, while "12345" has only four differences and fails.
-		for (int ii = 0; ii < paswords.length && ii + 1 != paswords.length; ii++) {
-			int div = paswords[ii] - paswords[ii + 1];
-			if (diva == div) {
-				value++;
-				if (value < 5)
+		for (int ii = 0; ii < codes.length && ii + 1 != codes.length; ii++) {
+			int diff = codes[ii] - codes[ii + 1];
+			if (lastDiff == diff) {
+				runLength++;
+				if (runLength < 5)
 					continue;
 				isSerialNumber = true;
 				break;
 			}
-			diva = div;
-			value = 1;
+			lastDiff = diff;
+			runLength = 1;
 		}
 
 		return isSerialNumber;
