@@ -319,9 +319,9 @@ public final class CommonUtils {
 		Date sDate = dayFormat.parse(startDate);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(sDate);
-		// Field 6 is DAY_OF_YEAR, and the input must be MM-dd-yyyy. A lenient Calendar rolls a
+		// The input must be MM-dd-yyyy. A lenient Calendar rolls a
 		// result below 1 back into the previous year, e.g. day 3 minus 7 lands in late December.
-		calendar.set(6, calendar.get(6) - 7);
+		calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - 7);
 		return calendar.getTime();
 	}
 
@@ -329,11 +329,11 @@ public final class CommonUtils {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd hh:mm");
 		Date todayStart = null;
-		// Fields 1 and 5 are YEAR and DAY_OF_MONTH. The month is 0-based, hence the + 1. Month and
+		// The month is 0-based, hence the + 1. Month and
 		// day are not zero-padded.
 		String sTodayStart = (new StringBuilder(String.valueOf(Calendar
-				.getInstance().get(1)))).append("-").append(getCurrentMonth() + 1)
-				.append("-").append(Calendar.getInstance().get(5))
+				.getInstance().get(Calendar.YEAR)))).append("-").append(getCurrentMonth() + 1)
+				.append("-").append(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
 				.append(" 00:00").toString();
 		try {
 			todayStart = simpleDateFormat.parse(sTodayStart);
@@ -525,11 +525,11 @@ public final class CommonUtils {
 	}
 
 	/**
-	 * 2 is Calendar.MONDAY. The week start does not affect the day and month arithmetic below.
+	 * The week start does not affect the day and month arithmetic below.
 	 */
 	private static Calendar createMondayCalendar() {
 		Calendar calendar = Calendar.getInstance();
-		calendar.setFirstDayOfWeek(2);
+		calendar.setFirstDayOfWeek(Calendar.MONDAY);
 		return calendar;
 	}
 
@@ -575,9 +575,9 @@ public final class CommonUtils {
 		int result[] = new int[3];
 		int monthParts[] = new int[2];
 		if (type == 1)
-			monthParts = previousMonthParts(Calendar.getInstance().get(1), getCurrentMonth());
+			monthParts = previousMonthParts(Calendar.getInstance().get(Calendar.YEAR), getCurrentMonth());
 		else if (type == 3)
-			monthParts = threeMonthsAgoParts(Calendar.getInstance().get(1), getCurrentMonth());
+			monthParts = threeMonthsAgoParts(Calendar.getInstance().get(Calendar.YEAR), getCurrentMonth());
 		boolean isLeapYear = (monthParts[0] % 4 == 0 && monthParts[0] % 100 != 0) || monthParts[0] % 400 == 0;
 		// Index 1 is February, and 3, 5, 8, 10 are the 30-day months. Day 31 in a 30-day month, or
 		// a day past the end of February (29 days in a leap year), moves to the 1st of the next month.
@@ -611,7 +611,7 @@ public final class CommonUtils {
 			int result[] = new int[3];
 			int monthParts[] = new int[2];
 			if (type == 1)
-				monthParts = previousMonthParts(Calendar.getInstance().get(1), getCurrentMonth());
+				monthParts = previousMonthParts(Calendar.getInstance().get(Calendar.YEAR), getCurrentMonth());
 			else if (type == 3)
 				monthParts = threeMonthsAgoParts(localYear, curMonth);
 			else if (type == 6) {
@@ -650,17 +650,17 @@ public final class CommonUtils {
 	public static Date nextDay(Date date) {
 		Calendar calendar = createMondayCalendar();
 		calendar.setTime(date);
-		// Field 5 is DAY_OF_MONTH. Adding carries across month and year ends.
-		calendar.add(5, 1);
+		// Adding carries across month and year ends.
+		calendar.add(Calendar.DAY_OF_MONTH, 1);
 		return calendar.getTime();
 	}
 
 	public static Date previousMonth(Date date) {
 		Calendar calendar = createMondayCalendar();
 		calendar.setTime(date);
-		// Field 2 is MONTH. Calendar.add pins the day to the shorter month's last day, e.g. the
+		// Calendar.add pins the day to the shorter month's last day, e.g. the
 		// 31st becomes the 30th.
-		calendar.add(2, -1);
+		calendar.add(Calendar.MONTH, -1);
 		return calendar.getTime();
 	}
 
@@ -713,19 +713,19 @@ public final class CommonUtils {
 	public static int getCurrentMonth() {
 		// Returns a 0-based month, where 0 is January. The locale does not change the month value.
 		Calendar calendar = Calendar.getInstance(Locale.CHINESE);
-		int month = calendar.get(2);
+		int month = calendar.get(Calendar.MONTH);
 		return month;
 	}
 
 	public static int getCurrentYear() {
 		Calendar calendar = Calendar.getInstance();
-		int year = calendar.get(1);
+		int year = calendar.get(Calendar.YEAR);
 		return year;
 	}
 
 	public static int getDayOfMonth() {
 		Calendar calendar = Calendar.getInstance();
-		int day = calendar.get(5);
+		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		return day;
 	}
 
