@@ -133,8 +133,7 @@ public final class CommonUtils {
 	public static void showProgress(Context context) {
 		ServiceClient.cancelled = false;
 		progressDialog = new ProgressDialog(context);
-		// 0 is ProgressDialog.STYLE_SPINNER.
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setTitle("\u8BF7\u7A0D\u5019");
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setMessage("\u8BFB\u53D6\u4E2D...");
@@ -195,11 +194,10 @@ public final class CommonUtils {
 
 	public static final void showToast(Context context, String message,
 			boolean longToast) {
-		// 1 and 0 are Toast.LENGTH_LONG and Toast.LENGTH_SHORT.
 		if (longToast)
-			Toast.makeText(context, message, 1).show();
+			Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 		else
-			Toast.makeText(context, message, 0).show();
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 	}
 
 	public static void addFocusListener(EditText editText) {
@@ -213,9 +211,8 @@ public final class CommonUtils {
 			int itemCount = listadapter.getCount();
 			for (int i = 0; i < itemCount; i++) {
 				View itemView = listadapter.getView(i, null, listView);
-				// Both specs 0 mean MeasureSpec.UNSPECIFIED, so each row reports its natural
-				// height.
-				itemView.measure(0, 0);
+				// Unspecified specs let each row report its natural height.
+				itemView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 				totalHeight += itemView.getMeasuredHeight();
 			}
 
@@ -240,14 +237,14 @@ public final class CommonUtils {
 		String dialUrl = (new StringBuilder("tel:")).append(phone).toString();
 		// ACTION_CALL places the call directly and needs the CALL_PHONE permission, otherwise
 		// startActivity throws SecurityException.
-		Intent intent = new Intent("android.intent.action.CALL",
+		Intent intent = new Intent(Intent.ACTION_CALL,
 				Uri.parse(dialUrl));
 		activity.startActivity(intent);
 	}
 
 	public static final void openUrl(String url, Activity activity) {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(url));
 		activity.startActivity(intent);
 	}
@@ -355,7 +352,7 @@ public final class CommonUtils {
 
 	public static String getSubscriberId(Context context) {
 		TelephonyManager telephonymanager = (TelephonyManager) context
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		String imei = telephonymanager.getDeviceId();
 		String phoneNumber = telephonymanager.getLine1Number();
 		String simSerialNumber = telephonymanager.getSimSerialNumber();
@@ -365,7 +362,7 @@ public final class CommonUtils {
 
 	public static String getImei(Context context) {
 		TelephonyManager telephonymanager = (TelephonyManager) context
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		String imei = telephonymanager.getDeviceId();
 		String phone = telephonymanager.getLine1Number();
 		String serial = telephonymanager.getSimSerialNumber();
@@ -410,7 +407,7 @@ public final class CommonUtils {
 		ServiceClient.cancelled = false;
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setCanceledOnTouchOutside(false);
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setTitle("\u8BF7\u7A0D\u5019");
 		progressDialog.setMessage("\u8BFB\u53D6\u4E2D...");
 		progressDialog.setIndeterminate(false);
