@@ -83,8 +83,7 @@ public final class CommonUtils {
 	 * Builds a new formatter on each call, using the default locale.
 	 */
 	public static String formatWithPattern(Date date, String pattern) {
-		SimpleDateFormat simpledateformat = new SimpleDateFormat(pattern);
-		return simpledateformat.format(date);
+		return new SimpleDateFormat(pattern).format(date);
 	}
 
 	/**
@@ -228,9 +227,8 @@ public final class CommonUtils {
 	}
 
 	public static void limitMaxWidth(TextView textView) {
-		int maxWidth = screenWidth;
 		// screenWidth must be set beforehand. While it is still 0, the max width is 0.
-		textView.setMaxWidth(maxWidth / 4);
+		textView.setMaxWidth(screenWidth / 4);
 	}
 
 	public static final void dialPhone(String phone, Activity activity) {
@@ -426,10 +424,9 @@ public final class CommonUtils {
 		dialogShowing = false;
 		com.bridetor.ln.service.PendingMessage.message = message;
 		appContext = context;
-		CallbackHandler handler = messageHandler;
 		Message msg = new Message();
 		msg.what = 1;
-		handler.handler.sendMessage(msg);
+		messageHandler.handler.sendMessage(msg);
 	}
 
 	/**
@@ -690,8 +687,7 @@ public final class CommonUtils {
 			str[i * 2] = hexDigits[(bytes[i] & 0xf0) >>> 4];
 			str[i * 2 + 1] = hexDigits[bytes[i] & 0xf];
 		}
-		String sha1_32 = new String(str);
-		return sha1_32;
+		return new String(str);
 	}
 
 	/**
@@ -710,20 +706,17 @@ public final class CommonUtils {
 	public static int getCurrentMonth() {
 		// Returns a 0-based month, where 0 is January. The locale does not change the month value.
 		Calendar calendar = Calendar.getInstance(Locale.CHINESE);
-		int month = calendar.get(Calendar.MONTH);
-		return month;
+		return calendar.get(Calendar.MONTH);
 	}
 
 	public static int getCurrentYear() {
 		Calendar calendar = Calendar.getInstance();
-		int year = calendar.get(Calendar.YEAR);
-		return year;
+		return calendar.get(Calendar.YEAR);
 	}
 
 	public static int getDayOfMonth() {
 		Calendar calendar = Calendar.getInstance();
-		int day = calendar.get(Calendar.DAY_OF_MONTH);
-		return day;
+		return calendar.get(Calendar.DAY_OF_MONTH);
 	}
 
 	/**
