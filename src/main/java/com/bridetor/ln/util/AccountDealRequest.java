@@ -37,7 +37,6 @@ public final class AccountDealRequest {
 			return;
 		}
 		CommonUtils.showProgress(context);
-		// 代码中没有服务码，按请求命名为 AccountDeal
 		ServiceRequest req = new ServiceRequest(new String[][]{
 				{"serviceType", "AccountDeal"},
 				{"balAcct", balAcct},
