@@ -548,14 +548,14 @@ public final class CommonUtils {
 	 */
 	private static int[] threeMonthsAgoParts(int spec_year, int spec_month) {
 		int[] threeMonthAgo = new int[2];
-		int specialMonth = spec_month - 3;
-		if (specialMonth < 0) {
+		int month = spec_month - 3;
+		if (month < 0) {
 			threeMonthAgo[0] = spec_year - 1;
-			specialMonth = 12 + specialMonth;
-			threeMonthAgo[1] = specialMonth;
+			month = 12 + month;
+			threeMonthAgo[1] = month;
 		} else {
 			threeMonthAgo[0] = spec_year;
-			threeMonthAgo[1] = specialMonth;
+			threeMonthAgo[1] = month;
 		}
 		return threeMonthAgo;
 	}
@@ -612,14 +612,14 @@ public final class CommonUtils {
 				monthParts = new int[2];
 				// Six-month wrap. For example, month 2 gives -4, which becomes 8 of the previous
 				// year.
-				int oneSpecMonth = curMonth - 6;
-				if (oneSpecMonth < 0) {
+				int month = curMonth - 6;
+				if (month < 0) {
 					monthParts[0] = localYear - 1;
-					oneSpecMonth = 12 + oneSpecMonth;
-					monthParts[1] = oneSpecMonth;
+					month = 12 + month;
+					monthParts[1] = month;
 				} else {
 					monthParts[0] = localYear;
-					monthParts[1] = oneSpecMonth;
+					monthParts[1] = month;
 				}
 			}
 			boolean isLeapYear = (monthParts[0] % 4 == 0 && monthParts[0] % 100 != 0) || monthParts[0] % 400 == 0;
@@ -724,8 +724,8 @@ public final class CommonUtils {
 	 */
 	public static boolean isDigits(String string) {
 		Pattern pattern = Pattern.compile("[0-9]*");
-		Matcher isNum = pattern.matcher(string);
-		if (!isNum.matches())
+		Matcher matcher = pattern.matcher(string);
+		if (!matcher.matches())
 			return false;
 		else
 			return true;
