@@ -826,16 +826,16 @@ public final class CommonUtils {
 	/**
 	 * Returns null for null or empty input. Non-numeric input throws NumberFormatException.
 	 */
-	public static final String formatAmountPlain(String amount1) {
+	public static final String formatAmountPlain(String amountText) {
 		String amount = null;
-		if (!isEmpty(amount1)) {
-			BigDecimal rmbAmount = new BigDecimal(amount1);
+		if (!isEmpty(amountText)) {
+			BigDecimal rmbAmount = new BigDecimal(amountText);
 			DecimalFormat format = new DecimalFormat("####.00");
-			if (!amount1.equals("0.00")) {
+			if (!amountText.equals("0.00")) {
 				// "####.00" drops a zero integer part, e.g. 0.5 would print ".50", so the '0' is
 				// restored here. DecimalFormat rounds HALF_EVEN by default, so "12.345" gives
 				// "12.34".
-				if (amount1.substring(0, 1).equals("0"))
+				if (amountText.substring(0, 1).equals("0"))
 					amount = (new StringBuilder("0")).append(
 							format.format(rmbAmount)).toString();
 				else
@@ -847,15 +847,15 @@ public final class CommonUtils {
 		return amount;
 	}
 
-	public static final String formatAmount(String amount1) {
+	public static final String formatAmount(String amountText) {
 		String amount = null;
-		if (!isEmpty(amount1)) {
-			BigDecimal rmbAmount = new BigDecimal(amount1);
+		if (!isEmpty(amountText)) {
+			BigDecimal rmbAmount = new BigDecimal(amountText);
 			// Same zero handling as formatAmountPlain, plus grouping, e.g. "1234567.8" gives
 			// "1,234,567.80".
 			DecimalFormat format = new DecimalFormat("#,###.00");
-			if (!amount1.equals("0.00")) {
-				if (amount1.substring(0, 1).equals("0"))
+			if (!amountText.equals("0.00")) {
+				if (amountText.substring(0, 1).equals("0"))
 					amount = (new StringBuilder("0")).append(
 							format.format(rmbAmount)).toString();
 				else
