@@ -1,5 +1,7 @@
 package com.bridetor.ln.ui.Gather;
 
+import android.view.View;
+
 final class PayFirstScrollRunnable implements Runnable {
 
     final ActivityGatherPayFirst activity;
@@ -10,7 +12,6 @@ final class PayFirstScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 33 is View.FOCUS_UP, so this scrolls up one page.
-        activity.scrollView.pageScroll(33);
+        activity.scrollView.pageScroll(View.FOCUS_UP);
     }
 }

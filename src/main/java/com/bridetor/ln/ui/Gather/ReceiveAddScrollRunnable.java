@@ -1,5 +1,7 @@
 package com.bridetor.ln.ui.Gather;
 
+import android.view.View;
+
 final class ReceiveAddScrollRunnable implements Runnable {
 
     final ActivityGatherReceiveAdd activity;
@@ -10,6 +12,6 @@ final class ReceiveAddScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.scrollView.pageScroll(33);
+        activity.scrollView.pageScroll(View.FOCUS_UP);
     }
 }

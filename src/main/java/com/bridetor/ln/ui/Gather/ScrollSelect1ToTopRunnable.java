@@ -1,5 +1,7 @@
 package com.bridetor.ln.ui.Gather;
 
+import android.view.View;
+
 final class ScrollSelect1ToTopRunnable implements Runnable {
     final  ActivityGatherSelect1 activity;
 
@@ -9,6 +11,6 @@ final class ScrollSelect1ToTopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.scrollView.pageScroll(33);
+        this.activity.scrollView.pageScroll(View.FOCUS_UP);
     }
 }

@@ -1,5 +1,7 @@
 package com.bridetor.ln.ui.Gather;
 
+import android.view.View;
+
 final class ScrollUpTask implements Runnable {
 final ActivityGatherReceiveLast owner;
 ScrollUpTask(ActivityGatherReceiveLast actvity) {
@@ -8,7 +10,6 @@ owner = actvity;
 
 @Override
 public final void run() {
-// 33 is View.FOCUS_UP, so this scrolls up by one page.
-owner.scrollView.pageScroll(33);
+owner.scrollView.pageScroll(View.FOCUS_UP);
 }
 }
