@@ -1,5 +1,7 @@
 package com.bridetor.ln.ui.Gather;
 
+import android.view.View;
+
 import com.bridetor.ln.util.CommonUtils;
 import com.bridetor.ln.util.DialogCallback;
 
@@ -25,7 +27,7 @@ final class DeleteReceiverConfirmCallback implements DialogCallback {
         this.parent.activity.adapter.notifyDataSetChanged();
         CommonUtils.fitListViewHeight(this.parent.activity.listView);
         if (this.parent.activity.selected.size() == 0) {
-            this.parent.activity.listLayout.setVisibility(8);
+            this.parent.activity.listLayout.setVisibility(View.GONE);
             this.parent.activity.totalMenView.setText("0人");
             this.parent.activity.avgView.setText("0.00元");
             return;

@@ -30,15 +30,15 @@ final class IndexSidebarTouchListener implements android.view.View.OnTouchListen
                 } else {
                     activity.contactList.setSelectionFromTop(j, 0);
                 }
-                activity.hintView.setVisibility(0);
+                activity.hintView.setVisibility(View.VISIBLE);
                 activity.hintView.setText(activity.letters[i]);
             }
         }
-        // Action 1 is ACTION_UP, which hides the hint (8 is GONE). Every event returns true to
+        // ACTION_UP hides the hint. Every event returns true to
         // keep receiving the gesture.
         switch (motionevent.getAction()) {
-        case 1:
-            activity.hintView.setVisibility(8);
+        case MotionEvent.ACTION_UP:
+            activity.hintView.setVisibility(View.GONE);
             break;
 
         default:

@@ -1,5 +1,7 @@
 package com.bridetor.ln.ui.Gather;
 
+import android.view.View;
+
 import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.protocol.response.QueryResponse;
 import com.bridetor.ln.net.ResultCodes;
@@ -20,7 +22,7 @@ final class QueryDetailResponseHandler implements ResponseListener {
                 CommonUtils.showConfirmDialog(this.activity.context, "无纪录", new QueryDetailEmptyCallback(this));
                 return;
             }
-            this.activity.scrollView.setVisibility(0);
+            this.activity.scrollView.setVisibility(View.VISIBLE);
             this.activity.values = new String[this.activity.labels.length];
             this.activity.values[0] = new StringBuilder(String.valueOf(((String) queryResponse.params.get(
                     "rcvSubTime")).substring(0, 4))).append("-").append(((String) queryResponse.params.get(

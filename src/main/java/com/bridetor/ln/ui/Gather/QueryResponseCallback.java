@@ -1,5 +1,7 @@
 package com.bridetor.ln.ui.Gather;
 
+import android.view.View;
+
 import com.bridetor.ln.protocol.callback.ResponseListener;
 import com.bridetor.ln.protocol.response.QueryResponse;
 import com.bridetor.ln.net.ResultCodes;
@@ -24,15 +26,15 @@ final class QueryResponseCallback implements ResponseListener {
         if (queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
             if (queryresponse.records != null && queryresponse.records.length > 0) {
                 // Flag "01" loads result type 0 into tab 1; any other flag loads type 1 into tab
-                // 2. The other tab is hidden (0 is VISIBLE, 8 is GONE).
+                // 2. The other tab is hidden.
                 if (activity.operationFlag.equals("01")) {
                     activity.onQueryResult(queryresponse, 0);
-                    activity.tab1Layout.setVisibility(0);
-                    activity.tab2Layout.setVisibility(8);
+                    activity.tab1Layout.setVisibility(View.VISIBLE);
+                    activity.tab2Layout.setVisibility(View.GONE);
                 } else {
                     activity.onQueryResult(queryresponse, 1);
-                    activity.tab2Layout.setVisibility(0);
-                    activity.tab1Layout.setVisibility(8);
+                    activity.tab2Layout.setVisibility(View.VISIBLE);
+                    activity.tab1Layout.setVisibility(View.GONE);
                 }
             } else {
                 // An empty result only shows a message; the page stays open.
