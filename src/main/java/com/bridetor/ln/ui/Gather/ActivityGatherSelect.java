@@ -141,7 +141,7 @@ public class ActivityGatherSelect extends ActivityBase {
 		scrollView = (ScrollView) findViewById(R.id.scrollow);
 		scrollView.post(new ScrollSelectToTopRunnable(this));
 		inflater =  (LayoutInflater) context
-		.getSystemService("layout_inflater");
+		.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Every row view is inflated up front and kept in itemViews. The view at index i and its
 		// holder's position both match contacts index i.
 		for (int i = 0; i < contacts.size(); i++) {

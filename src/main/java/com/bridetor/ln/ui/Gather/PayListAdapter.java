@@ -22,7 +22,7 @@ final class PayListAdapter extends BaseAdapter {
     public PayListAdapter(ActivityGatherPayList activitygatherpaylist, Context context) {
         super();
         activity = activitygatherpaylist;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

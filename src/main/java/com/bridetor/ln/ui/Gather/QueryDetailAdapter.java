@@ -18,7 +18,7 @@ final class QueryDetailAdapter extends BaseAdapter {
 
     public QueryDetailAdapter(ActivityGatheringQueryDetail activityGatheringQueryDetail, Context context) {
         this.activity = activityGatheringQueryDetail;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -24,7 +24,7 @@ final class QueryLeftListAdapter extends BaseAdapter {
     public QueryLeftListAdapter(ActivityGatherQuery activitygatherquery, Context context) {
         super();
         activity = activitygatherquery;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -23,7 +23,7 @@ final class QueryRightListAdapter extends BaseAdapter {
     public QueryRightListAdapter(ActivityGatherQuery activitygatherquery, Context context) {
         super();
         activity = activitygatherquery;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
