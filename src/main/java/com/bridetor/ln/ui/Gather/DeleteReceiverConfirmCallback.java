@@ -40,7 +40,7 @@ final class DeleteReceiverConfirmCallback implements DialogCallback {
         this.parent.activity.totalMenView.setText(new StringBuilder(String.valueOf(this.parent.activity.totalMen)).append("人").toString());
         if (!CommonUtils.isEmpty(this.parent.activity.moneyEdit.getText().toString())) {
             this.parent.activity.totalAmt = Double.parseDouble(this.parent.activity.moneyEdit.getText().toString());
-            this.parent.activity.avgAmt = this.parent.activity.totalAmt / ((double) this.parent.activity.totalMen);
+            this.parent.activity.avgAmt = this.parent.activity.totalAmt / this.parent.activity.totalMen;
             this.parent.activity.avgView.setText(new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{Double.valueOf(this.parent.activity.avgAmt)}))).append("元").toString());
         }
     }

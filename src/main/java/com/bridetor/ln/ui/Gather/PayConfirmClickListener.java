@@ -6,8 +6,6 @@ import com.bridetor.ln.protocol.request.ServiceRequest;
 import com.bridetor.ln.net.NetworkManager;
 import com.bridetor.ln.util.CommonUtils;
 
-import java.lang.reflect.Array;
-
 final class PayConfirmClickListener implements View.OnClickListener {
     final ActivityGatheringPayConfirm activity;
 
@@ -27,7 +25,7 @@ final class PayConfirmClickListener implements View.OnClickListener {
             CommonUtils.showMessageDialog(this.activity.context, "短信验证码为4位");
         } else {
             CommonUtils.showProgress(this.activity.context);
-            String[][] strArr = (String[][]) Array.newInstance(String.class, new int[]{4, 2});
+            String[][] strArr = new String[4][2];
             strArr[0][0] = "serviceType";
             strArr[0][1] = "MBS9600120";
             strArr[1][0] = "payPwd";

@@ -24,7 +24,7 @@ final class PersonIncludeItemClickListener implements DialogInterface.OnClickLis
                     this.parent.activity.totalMen = this.parent.activity.selected.size() + 1;
                     break;
             }
-            this.parent.activity.avgAmt = this.parent.activity.totalAmt / ((double) this.parent.activity.totalMen);
+            this.parent.activity.avgAmt = this.parent.activity.totalAmt / this.parent.activity.totalMen;
             this.parent.activity.totalMenView.setText(new StringBuilder(String.valueOf(this.parent.activity.totalMen)).append(
                     "人").toString());
             this.parent.activity.avgView.setText(new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{Double.valueOf(this.parent.activity.avgAmt)}))).append("元").toString());

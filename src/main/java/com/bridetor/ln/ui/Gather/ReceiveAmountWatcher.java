@@ -24,7 +24,7 @@ final class ReceiveAmountWatcher implements TextWatcher {
                 this.activity.totalMen = this.activity.selected.size() + 1;
             }
             this.activity.totalMenView.setText(new StringBuilder(String.valueOf(this.activity.totalMen)).append("人").toString());
-            this.activity.avgAmt = this.activity.totalAmt / ((double) this.activity.totalMen);
+            this.activity.avgAmt = this.activity.totalAmt / this.activity.totalMen;
             this.activity.avgView.setText(new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{Double.valueOf(this.activity.avgAmt)}))).append("元").toString());
         }
     }
