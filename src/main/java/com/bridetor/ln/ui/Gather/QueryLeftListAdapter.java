@@ -65,9 +65,9 @@ final class QueryLeftListAdapter extends BaseAdapter {
         // rstt must be non-null; "0" picks one label and any other value the other.
         queryleftviewholder.statusView.setText(((String) ((Hashtable) activity.leftItems.get(i)).get("rstt")).equals("0") ? "\u672A\u6536\u6B3E" : "\u5DF2\u6536\u6B3E");
         // Column widths are 38%, 30% and 20% of the screen, e.g. 410, 324 and 216 px at 1080.
-        queryleftviewholder.dateView.setWidth((int) (CommonUtils.screenWidth * 0.38000000000000003D));
-        queryleftviewholder.amountView.setWidth((int) (CommonUtils.screenWidth * 0.29999999999999999D));
-        queryleftviewholder.statusView.setWidth((int) (CommonUtils.screenWidth * 0.20000000000000001D));
+        queryleftviewholder.dateView.setWidth((int) (CommonUtils.screenWidth * 0.38));
+        queryleftviewholder.amountView.setWidth((int) (CommonUtils.screenWidth * 0.3));
+        queryleftviewholder.statusView.setWidth((int) (CommonUtils.screenWidth * 0.2));
         return view;
     }
 }
