@@ -25,7 +25,7 @@ public final class ContactListAdapter extends BaseAdapter {
 
     public ContactListAdapter(Context context, List list, String[] checkedNumbers) {
         this.context = context;
-        System.out.println((new StringBuilder("list.size()=>>>>>>>")).append(list.size()).toString());
+        System.out.println("list.size()=>>>>>>>" + list.size());
         items = list;
         this.checkedNumbers = checkedNumbers;
         // Preselected numbers are ticked up front, so they are returned even if never drawn.

@@ -37,11 +37,11 @@ final class DeleteReceiverConfirmCallback implements DialogCallback {
         } else {
             this.parent.activity.totalMen = this.parent.activity.selected.size() + 1;
         }
-        this.parent.activity.totalMenView.setText(new StringBuilder(String.valueOf(this.parent.activity.totalMen)).append("人").toString());
+        this.parent.activity.totalMenView.setText(this.parent.activity.totalMen + "人");
         if (!CommonUtils.isEmpty(this.parent.activity.moneyEdit.getText().toString())) {
             this.parent.activity.totalAmt = Double.parseDouble(this.parent.activity.moneyEdit.getText().toString());
             this.parent.activity.avgAmt = this.parent.activity.totalAmt / this.parent.activity.totalMen;
-            this.parent.activity.avgView.setText(new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{Double.valueOf(this.parent.activity.avgAmt)}))).append("元").toString());
+            this.parent.activity.avgView.setText(String.format("%.2f", this.parent.activity.avgAmt) + "元");
         }
     }
 }

@@ -16,7 +16,7 @@ final class DeleteReceiverItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        CommonUtils.showConfirmCancel(this.activity.context, new StringBuilder("确定删除").append((String) ((HashMap) this.activity.selected.get(i)).get("LeftItemText")).append(
-                "吗?").toString(), new DeleteReceiverConfirmCallback(this, i));
+        CommonUtils.showConfirmCancel(this.activity.context, "确定删除" + ((HashMap) this.activity.selected.get(i)).get("LeftItemText")
+                + "吗?", new DeleteReceiverConfirmCallback(this, i));
     }
 }

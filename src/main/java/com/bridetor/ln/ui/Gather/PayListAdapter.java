@@ -60,7 +60,7 @@ final class PayListAdapter extends BaseAdapter {
         paylistviewholder.nameView.setText((CharSequence) ((Hashtable) activity.accts.get(i)).get("rcvname"));
         paylistviewholder.mobileView.setText((CharSequence) ((Hashtable) activity.accts.get(i)).get("rcvmobile"));
         // The amount string gets a fixed suffix appended before display.
-        paylistviewholder.amountView.setText((new StringBuilder(String.valueOf((String) ((Hashtable) activity.accts.get(i)).get("amt")))).append("\u5143").toString());
+        paylistviewholder.amountView.setText(((Hashtable) activity.accts.get(i)).get("amt") + "\u5143");
         return view;
     }
 }

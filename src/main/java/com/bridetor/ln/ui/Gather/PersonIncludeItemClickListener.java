@@ -25,9 +25,8 @@ final class PersonIncludeItemClickListener implements DialogInterface.OnClickLis
                     break;
             }
             this.parent.activity.avgAmt = this.parent.activity.totalAmt / this.parent.activity.totalMen;
-            this.parent.activity.totalMenView.setText(new StringBuilder(String.valueOf(this.parent.activity.totalMen)).append(
-                    "人").toString());
-            this.parent.activity.avgView.setText(new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{Double.valueOf(this.parent.activity.avgAmt)}))).append("元").toString());
+            this.parent.activity.totalMenView.setText(this.parent.activity.totalMen + "人");
+            this.parent.activity.avgView.setText(String.format("%.2f", this.parent.activity.avgAmt) + "元");
             dialogInterface.dismiss();
         }
     }

@@ -54,7 +54,7 @@ final class QueryDetailAdapter extends BaseAdapter {
         if (CommonUtils.isEmpty(str)) {
             queryDetailViewHolder.paySubTimeText.setText("——");
         } else {
-            queryDetailViewHolder.paySubTimeText.setText(new StringBuilder(String.valueOf(str.substring(0, 4))).append("-").append(str.substring(4, 6)).append("-").append(str.substring(6, 8)).toString());
+            queryDetailViewHolder.paySubTimeText.setText(str.substring(0, 4) + "-" + str.substring(4, 6) + "-" + str.substring(6, 8));
         }
         if (CommonUtils.isEmpty((String) ((Hashtable) this.activity.childItems.get(i)).get("payNm"))) {
             queryDetailViewHolder.payNameText.setText("——");

@@ -24,14 +24,11 @@ final class QueryDetailResponseHandler implements ResponseListener {
             }
             this.activity.scrollView.setVisibility(View.VISIBLE);
             this.activity.values = new String[this.activity.labels.length];
-            this.activity.values[0] = new StringBuilder(String.valueOf(((String) queryResponse.params.get(
-                    "rcvSubTime")).substring(0, 4))).append("-").append(((String) queryResponse.params.get(
-                    "rcvSubTime")).substring(4, 6)).append("-").append(((String) queryResponse.params.get(
-                    "rcvSubTime")).substring(6, 8)).toString();
-            this.activity.values[1] = new StringBuilder(String.valueOf((String) queryResponse.params.get(
-                    "rcvTotalAmt"))).append("元").toString();
-            this.activity.values[2] = new StringBuilder(String.valueOf((String) queryResponse.params.get(
-                    "payAmt"))).append("元").toString();
+            this.activity.values[0] = ((String) queryResponse.params.get("rcvSubTime")).substring(0, 4) + "-"
+                    + ((String) queryResponse.params.get("rcvSubTime")).substring(4, 6) + "-"
+                    + ((String) queryResponse.params.get("rcvSubTime")).substring(6, 8);
+            this.activity.values[1] = queryResponse.params.get("rcvTotalAmt") + "元";
+            this.activity.values[2] = queryResponse.params.get("payAmt") + "元";
             this.activity.showSummary();
             this.activity.showChildren(queryResponse);
             return;

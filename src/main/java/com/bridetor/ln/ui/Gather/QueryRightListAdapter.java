@@ -58,13 +58,13 @@ final class QueryRightListAdapter extends BaseAdapter {
             queryrightviewholder = (QueryRightViewHolder) view.getTag();
         }
         String s = (String) ((Hashtable) activity.rightItems.get(i)).get("rcvSubDt");
-        System.out.println((new StringBuilder(String.valueOf(s))).append("\u8FD9\u662F\u65E5\u671F").toString());
+        System.out.println(s + "\u8FD9\u662F\u65E5\u671F");
         // An empty date shows blank. Otherwise rcvSubDt must hold at least 8 characters, e.g.
         // "12345678" becomes "1234-56-78".
         if (CommonUtils.isEmpty(s)) {
             queryrightviewholder.dateView.setText("");
         } else {
-            queryrightviewholder.dateView.setText((new StringBuilder(String.valueOf(s.substring(0, 4)))).append("-").append(s.substring(4, 6)).append("-").append(s.substring(6, 8)).toString());
+            queryrightviewholder.dateView.setText(s.substring(0, 4) + "-" + s.substring(4, 6) + "-" + s.substring(6, 8));
         }
 
         queryrightviewholder.amountView.setText((CharSequence) ((Hashtable) activity.rightItems.get(i)).get("rcvTotalAmt"));

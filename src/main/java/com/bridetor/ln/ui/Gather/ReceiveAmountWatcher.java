@@ -23,9 +23,9 @@ final class ReceiveAmountWatcher implements TextWatcher {
             } else {
                 this.activity.totalMen = this.activity.selected.size() + 1;
             }
-            this.activity.totalMenView.setText(new StringBuilder(String.valueOf(this.activity.totalMen)).append("人").toString());
+            this.activity.totalMenView.setText(this.activity.totalMen + "人");
             this.activity.avgAmt = this.activity.totalAmt / this.activity.totalMen;
-            this.activity.avgView.setText(new StringBuilder(String.valueOf(String.format("%.2f", new Object[]{Double.valueOf(this.activity.avgAmt)}))).append("元").toString());
+            this.activity.avgView.setText(String.format("%.2f", this.activity.avgAmt) + "元");
         }
     }
 
