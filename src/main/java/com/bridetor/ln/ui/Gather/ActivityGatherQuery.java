@@ -20,7 +20,6 @@ import com.bridetor.ln.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Hashtable;
 
 /**
  * Two-tab screen: tab1 queries receipt records ("01") and tab2 queries payment records ("02").
@@ -151,7 +150,6 @@ public class ActivityGatherQuery extends ActivityBase implements
 			// 付款查询
 			rightItems.clear();
 			for (int i = 0; i < response.records.length; i++) {
-				Hashtable[] records = response.records;
 				rightItems.add(response.records[i]);
 				System.out.println("123123123");
 			}
