@@ -18,17 +18,17 @@ final class ReceiveNextResponseHandler implements ResponseListener {
     public final void onResponse(QueryResponse queryResponse) {
         CommonUtils.dismissProgress();
         if (queryResponse.resultCode.equals(ResultCodes.SUCCESS)) {
-            String str = (String) queryResponse.params.get("totalNm");
-            String str2 = (String) queryResponse.params.get("totalPhone");
-            if (CommonUtils.isEmpty(str2)) {
+            String names = (String) queryResponse.params.get("totalNm");
+            String phones = (String) queryResponse.params.get("totalPhone");
+            if (CommonUtils.isEmpty(phones)) {
                 CommonUtils.showConfirmDialog(this.activity.context, queryResponse.message, new ReceiveNextDoneCallback(this));
                 return;
             }
-            String[] split = str.split("\\|");
-            String[] split2 = str2.split("\\|");
+            String[] nameList = names.split("\\|");
+            String[] phoneList = phones.split("\\|");
             Bundle bundle = new Bundle();
-            bundle.putStringArray("left", split2);
-            bundle.putStringArray("right", split);
+            bundle.putStringArray("left", phoneList);
+            bundle.putStringArray("right", nameList);
             this.activity.openActivity(this.activity.context, ActivityGatherReceiveLast.class, bundle);
             return;
         }
