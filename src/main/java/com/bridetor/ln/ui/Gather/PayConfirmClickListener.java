@@ -15,13 +15,13 @@ final class PayConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String editable = this.activity.passwordInput.getText().toString();
-        String editable2 = this.activity.verifyCodeInput.getText().toString();
-        if (CommonUtils.isEmpty(editable)) {
+        String password = this.activity.passwordInput.getText().toString();
+        String verifyCode = this.activity.verifyCodeInput.getText().toString();
+        if (CommonUtils.isEmpty(password)) {
             CommonUtils.showMessageDialog(this.activity.context, "请输入交易密码");
-        } else if (CommonUtils.isEmpty(editable2)) {
+        } else if (CommonUtils.isEmpty(verifyCode)) {
             CommonUtils.showMessageDialog(this.activity.context, "请输入短信验证码");
-        } else if (editable2.length() < 4) {
+        } else if (verifyCode.length() < 4) {
             CommonUtils.showMessageDialog(this.activity.context, "短信验证码为4位");
         } else {
             CommonUtils.showProgress(this.activity.context);
@@ -29,9 +29,9 @@ final class PayConfirmClickListener implements View.OnClickListener {
             strArr[0][0] = "serviceType";
             strArr[0][1] = "MBS9600120";
             strArr[1][0] = "payPwd";
-            strArr[1][1] = CommonUtils.sha1Hex(editable);
+            strArr[1][1] = CommonUtils.sha1Hex(password);
             strArr[2][0] = "checkCode";
-            strArr[2][1] = editable2;
+            strArr[2][1] = verifyCode;
             strArr[3][0] = "seqNb";
             strArr[3][1] = this.activity.seqNumber;
             NetworkManager.getInstance().send(new ServiceRequest(strArr), new PayConfirmResponseHandler(this));
