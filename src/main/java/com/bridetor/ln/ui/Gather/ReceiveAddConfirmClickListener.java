@@ -19,18 +19,18 @@ final class ReceiveAddConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String s = activity.nameEdit.getText().toString();
-        String s1 = activity.phoneEdit.getText().toString();
+        String name = activity.nameEdit.getText().toString();
+        String phone = activity.phoneEdit.getText().toString();
         // The name is checked before the phone, so only the first missing field is reported.
-        if (CommonUtils.isEmpty(s)) {
+        if (CommonUtils.isEmpty(name)) {
             CommonUtils.showMessageDialog(activity.context, "\u8BF7\u8F93\u5165\u59D3\u540D");
-        } else if (CommonUtils.isEmpty(s1)) {
+        } else if (CommonUtils.isEmpty(phone)) {
             CommonUtils.showMessageDialog(activity.context, "\u8BF7\u8F93\u5165\u624B\u673A\u53F7");
         } else {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("name", s);
-            bundle.putString("phone", s1);
+            bundle.putString("name", name);
+            bundle.putString("phone", phone);
             intent.putExtras(bundle);
             // requestCode is passed as the result code; the caller reads "name" and "phone" from
             // the extras.

@@ -14,10 +14,10 @@ final class ReceiveAmountWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        String editable2 = editable.toString();
-        System.out.println("receiveString==>>> " + editable2);
-        if (CommonUtils.isValidAmount(editable2) && this.activity.selected.size() != 0) {
-            this.activity.totalAmt = Double.parseDouble(editable2);
+        String amount = editable.toString();
+        System.out.println("receiveString==>>> " + amount);
+        if (CommonUtils.isValidAmount(amount) && this.activity.selected.size() != 0) {
+            this.activity.totalAmt = Double.parseDouble(amount);
             if (this.activity.payerMode == 0) {
                 this.activity.totalMen = this.activity.selected.size();
             } else {

@@ -18,11 +18,11 @@ final class ReceiveListOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.activity.selected.size() <= 20) {
             Bundle bundle = new Bundle();
-            String[] strArr = new String[this.activity.selected.size()];
-            for (int i = 0; i < strArr.length; i++) {
-                strArr[i] = (String) ((HashMap) this.activity.selected.get(i)).get("RightItemText");
+            String[] phones = new String[this.activity.selected.size()];
+            for (int i = 0; i < phones.length; i++) {
+                phones[i] = (String) ((HashMap) this.activity.selected.get(i)).get("RightItemText");
             }
-            bundle.putStringArray("array", strArr);
+            bundle.putStringArray("array", phones);
             this.activity.openActivity(this.activity.context, ActivityGatherReceiveAdd.class, bundle);
             return;
         }
