@@ -59,21 +59,21 @@ public class ActivityGatherSelect extends ActivityBase {
 	 * totalMen is 0.
 	 */
 	public final void submitSelection() {
-		String[] array1 = new String[selectedViews.size()];
-		String[] array2 = new String[selectedViews.size()];
+		String[] phones = new String[selectedViews.size()];
+		String[] names = new String[selectedViews.size()];
 		for (int i = 0; i < selectedViews.size(); i++) {
 			SelectViewHolder viewHolder = (SelectViewHolder) ((View) selectedViews
 					.get(i)).getTag();
 			// nameText shows the phone number and the checkbox shows the name (see onCreate), so
 			// "left" carries numbers and "right" carries names.
-			array1[i] = viewHolder.nameText.getText().toString();
-			array2[i] = viewHolder.checkBox.getText().toString();
+			phones[i] = viewHolder.nameText.getText().toString();
+			names[i] = viewHolder.checkBox.getText().toString();
 		}
 		// The incoming extras are reused, so every key the caller sent travels on to the next
 		// screen.
 		extras.putInt("totalMen", selectedViews.size());
-		extras.putStringArray("left", array1);
-		extras.putStringArray("right", array2);
+		extras.putStringArray("left", phones);
+		extras.putStringArray("right", names);
 		openActivity(activity, ActivityGatherReceiveNext.class, extras);
 	}
 	@Override

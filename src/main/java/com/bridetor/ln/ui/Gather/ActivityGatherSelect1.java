@@ -183,20 +183,20 @@ public class ActivityGatherSelect1 extends ActivityBase {
 	 * "right" gets names, paired by index. An empty selection sends empty arrays and totalMen 0.
 	 */
 	public final void submitSelection() {
-		String[] array1 = new String[selectedViews.size()];
-		String[] array2 = new String[selectedViews.size()];
+		String[] phones = new String[selectedViews.size()];
+		String[] names = new String[selectedViews.size()];
 
 		for (int i = 0; i < selectedViews.size(); i++) {
 			Select1ViewHolder viewHolder = (Select1ViewHolder) ((View)selectedViews
 					.get(i)).getTag();
-			array1[i] = viewHolder.nameText.getText().toString();
-			array2[i] = viewHolder.checkBox.getText().toString();
+			phones[i] = viewHolder.nameText.getText().toString();
+			names[i] = viewHolder.checkBox.getText().toString();
 		}
 
 		// These keys are added to the caller's own extras, so its keys are forwarded too.
 		extras.putInt("totalMen", selectedViews.size());
-		extras.putStringArray("left", array1);
-		extras.putStringArray("right", array2);
+		extras.putStringArray("left", phones);
+		extras.putStringArray("right", names);
 
 		openActivity(activity,
 				ActivityGatherReceiveNext.class, extras);
