@@ -64,9 +64,9 @@ public class ActivityGatherSelect extends ActivityBase {
 		for (int i = 0; i < selectedViews.size(); i++) {
 			SelectViewHolder viewHolder = (SelectViewHolder) ((View) selectedViews
 					.get(i)).getTag();
-			// nameText shows the phone number and the checkbox shows the name (see onCreate), so
+			// phoneText shows the phone number and the checkbox shows the name (see onCreate), so
 			// "left" carries numbers and "right" carries names.
-			phones[i] = viewHolder.nameText.getText().toString();
+			phones[i] = viewHolder.phoneText.getText().toString();
 			names[i] = viewHolder.checkBox.getText().toString();
 		}
 		// The incoming extras are reused, so every key the caller sent travels on to the next
@@ -148,9 +148,9 @@ public class ActivityGatherSelect extends ActivityBase {
 			View view = inflater.inflate(
 	                R.layout.gathering_select_list_item, null);
 			currentHolder = new SelectViewHolder(this);
-			currentHolder.nameText = ((TextView) view
+			currentHolder.phoneText = ((TextView) view
 					.findViewById(R.id.LeftItemText));
-			currentHolder.nameText
+			currentHolder.phoneText
 					.setText(((PayeeInfo) this.contacts.get(i)).phone);
 			currentHolder.checkBox = ((CheckBox) view
 					.findViewById(R.id.RightItemText));

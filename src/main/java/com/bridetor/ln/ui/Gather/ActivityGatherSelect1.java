@@ -140,8 +140,8 @@ public class ActivityGatherSelect1 extends ActivityBase {
         for(int i=0;i<contacts.size();i++){
         	View view = inflater.inflate(R.layout.gathering_select_list_item, null);
     		currentHolder = new Select1ViewHolder(this);
-    		currentHolder.nameText = (TextView) view.findViewById(R.id.LeftItemText);
-    		currentHolder.nameText.setText(((PayeeInfo) contacts.get(i)).phone);
+    		currentHolder.phoneText = (TextView) view.findViewById(R.id.LeftItemText);
+    		currentHolder.phoneText.setText(((PayeeInfo) contacts.get(i)).phone);
 		    currentHolder.checkBox = (CheckBox) view.findViewById(R.id.RightItemText);
 		    currentHolder.checkBox.setText(((PayeeInfo) contacts.get(i)).name);
 		    view.setTag(currentHolder);
@@ -189,7 +189,7 @@ public class ActivityGatherSelect1 extends ActivityBase {
 		for (int i = 0; i < selectedViews.size(); i++) {
 			Select1ViewHolder viewHolder = (Select1ViewHolder) ((View)selectedViews
 					.get(i)).getTag();
-			phones[i] = viewHolder.nameText.getText().toString();
+			phones[i] = viewHolder.phoneText.getText().toString();
 			names[i] = viewHolder.checkBox.getText().toString();
 		}
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 final class Select1ViewHolder {
     final ActivityGatherSelect1 activity;
     CheckBox checkBox;
-    TextView nameText;
+    TextView phoneText;
     int position;
 
     Select1ViewHolder(ActivityGatherSelect1 activityGatherSelect1) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 final class SelectViewHolder {
     final ActivityGatherSelect activity;
     CheckBox checkBox;
-    TextView nameText;
+    TextView phoneText;
     int position;
 
     SelectViewHolder(ActivityGatherSelect activityGatherSelect) {
