@@ -51,12 +51,12 @@ public class ActivityGatheringQueryDetail extends ActivityBase {
 		CommonUtils.showProgress(context);
 		// The request is a list of key/value pairs: the service type MBS9600180 and the flow
 		// number taken from the intent's "rcvFlowNo".
-		String[][] rst1 = new String[2][2];
-		rst1[0][0] = "serviceType";
-		rst1[0][1] = "MBS9600180";
-		rst1[1][0] = "rcvFlowNo";
-		rst1[1][1] = flowNo;
-		ServiceRequest req = new ServiceRequest(rst1);
+		String[][] fields = new String[2][2];
+		fields[0][0] = "serviceType";
+		fields[0][1] = "MBS9600180";
+		fields[1][0] = "rcvFlowNo";
+		fields[1][1] = flowNo;
+		ServiceRequest req = new ServiceRequest(fields);
 		NetworkManager.getInstance().send(req, callback);
 		scrollView = (ScrollView) findViewById(R.id.scroll);
 		scrollView.post(new ScrollQueryDetailToTopRunnable(this));
