@@ -17,7 +17,7 @@ public class ActivityGatherReceiveAdd extends ActivityBase {
 	Context context = this;
 	ScrollView scrollView;
 	EditText nameEdit, phoneEdit;
-	Button okButton, tButton;
+	Button okButton, pickButton;
 	Bundle extras;
 	/**
 	 * ActivityGatherReceiveNext compares incoming result codes with this value to recognise a
@@ -49,8 +49,8 @@ public class ActivityGatherReceiveAdd extends ActivityBase {
 		phoneEdit = (EditText) findViewById(R.id.phone);
 		okButton = (Button) findViewById(R.id.button_ok);
 		okButton.setOnClickListener(new ReceiveAddConfirmClickListener(this));
-		tButton = (Button) findViewById(R.id.button_T);
-		tButton.setOnClickListener(new ReceiveAddPickClickListener(this));
+		pickButton = (Button) findViewById(R.id.button_T);
+		pickButton.setOnClickListener(new ReceiveAddPickClickListener(this));
 		scrollView = (ScrollView) findViewById(R.id.scrollow);
 		// Posted so the scroll runs after the first layout pass.
 		scrollView.post(new ReceiveAddScrollRunnable(this));
