@@ -18,20 +18,20 @@ final class IndexSidebarTouchListener implements android.view.View.OnTouchListen
     public final boolean onTouch(View view, MotionEvent motionevent) {
         // The touch height maps to a letter slot, e.g. y = 95 with indexItemHeight 30 gives slot
         // 3.
-        int i = (int) (motionevent.getY() / activity.indexItemHeight);
-        if (i >= 0 && i < activity.letters.length) {
-            String s = activity.letters[i];
+        int slot = (int) (motionevent.getY() / activity.indexItemHeight);
+        if (slot >= 0 && slot < activity.letters.length) {
+            String letter = activity.letters[slot];
             // Letters that have no contacts are skipped and the list stays where it is.
-            if (activity.letterIndex.containsKey(s)) {
-                int j = ((Integer) activity.letterIndex.get(s)).intValue();
+            if (activity.letterIndex.containsKey(letter)) {
+                int row = ((Integer) activity.letterIndex.get(letter)).intValue();
                 // ListView positions count header views, so the data index is shifted past them.
                 if (activity.contactList.getHeaderViewsCount() > 0) {
-                    activity.contactList.setSelectionFromTop(j + activity.contactList.getHeaderViewsCount(), 0);
+                    activity.contactList.setSelectionFromTop(row + activity.contactList.getHeaderViewsCount(), 0);
                 } else {
-                    activity.contactList.setSelectionFromTop(j, 0);
+                    activity.contactList.setSelectionFromTop(row, 0);
                 }
                 activity.hintView.setVisibility(View.VISIBLE);
-                activity.hintView.setText(activity.letters[i]);
+                activity.hintView.setText(activity.letters[slot]);
             }
         }
         // ACTION_UP hides the hint. Every event returns true to
