@@ -50,11 +50,11 @@ final class QueryDetailAdapter extends BaseAdapter {
         } else {
             queryDetailViewHolder = (QueryDetailViewHolder) view.getTag();
         }
-        String str = (String) ((Hashtable) this.activity.childItems.get(i)).get("paySubTime");
-        if (CommonUtils.isEmpty(str)) {
+        String paySubTime = (String) ((Hashtable) this.activity.childItems.get(i)).get("paySubTime");
+        if (CommonUtils.isEmpty(paySubTime)) {
             queryDetailViewHolder.paySubTimeText.setText("——");
         } else {
-            queryDetailViewHolder.paySubTimeText.setText(str.substring(0, 4) + "-" + str.substring(4, 6) + "-" + str.substring(6, 8));
+            queryDetailViewHolder.paySubTimeText.setText(paySubTime.substring(0, 4) + "-" + paySubTime.substring(4, 6) + "-" + paySubTime.substring(6, 8));
         }
         if (CommonUtils.isEmpty((String) ((Hashtable) this.activity.childItems.get(i)).get("payNm"))) {
             queryDetailViewHolder.payNameText.setText("——");
@@ -66,12 +66,12 @@ final class QueryDetailAdapter extends BaseAdapter {
         } else {
             queryDetailViewHolder.statusText.setText(((String) ((Hashtable) this.activity.childItems.get(i)).get("pstt")).equals("0") ? "未收款" : "已收款");
         }
-        String str2 = (String) ((Hashtable) this.activity.childItems.get(i)).get("payMobile");
+        String payMobile = (String) ((Hashtable) this.activity.childItems.get(i)).get("payMobile");
         TextView textView = queryDetailViewHolder.payMobileText;
-        if (str2 == null) {
-            str2 = "——";
+        if (payMobile == null) {
+            payMobile = "——";
         }
-        textView.setText(str2);
+        textView.setText(payMobile);
         return view;
     }
 }

@@ -59,8 +59,8 @@ final class QueryLeftListAdapter extends BaseAdapter {
             queryleftviewholder = (QueryLeftViewHolder) view.getTag();
         }
         // rcvSubDt must hold at least 8 characters, e.g. "12345678" shows as "1234-56-78".
-        String s = (String) ((Hashtable) activity.leftItems.get(i)).get("rcvSubDt");
-        queryleftviewholder.dateView.setText(s.substring(0, 4) + "-" + s.substring(4, 6) + "-" + s.substring(6, 8));
+        String date = (String) ((Hashtable) activity.leftItems.get(i)).get("rcvSubDt");
+        queryleftviewholder.dateView.setText(date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6, 8));
         queryleftviewholder.amountView.setText((CharSequence) ((Hashtable) activity.leftItems.get(i)).get("rcvTotalAmt"));
         // rstt must be non-null; "0" picks one label and any other value the other.
         queryleftviewholder.statusView.setText(((String) ((Hashtable) activity.leftItems.get(i)).get("rstt")).equals("0") ? "\u672A\u6536\u6B3E" : "\u5DF2\u6536\u6B3E");

@@ -57,14 +57,14 @@ final class QueryRightListAdapter extends BaseAdapter {
         } else {
             queryrightviewholder = (QueryRightViewHolder) view.getTag();
         }
-        String s = (String) ((Hashtable) activity.rightItems.get(i)).get("rcvSubDt");
-        System.out.println(s + "\u8FD9\u662F\u65E5\u671F");
+        String date = (String) ((Hashtable) activity.rightItems.get(i)).get("rcvSubDt");
+        System.out.println(date + "\u8FD9\u662F\u65E5\u671F");
         // An empty date shows blank. Otherwise rcvSubDt must hold at least 8 characters, e.g.
         // "12345678" becomes "1234-56-78".
-        if (CommonUtils.isEmpty(s)) {
+        if (CommonUtils.isEmpty(date)) {
             queryrightviewholder.dateView.setText("");
         } else {
-            queryrightviewholder.dateView.setText(s.substring(0, 4) + "-" + s.substring(4, 6) + "-" + s.substring(6, 8));
+            queryrightviewholder.dateView.setText(date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6, 8));
         }
 
         queryrightviewholder.amountView.setText((CharSequence) ((Hashtable) activity.rightItems.get(i)).get("rcvTotalAmt"));
