@@ -19,16 +19,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Confirmation screen for a submitted gathering. leftNames feeds totalPhone and the right column,
- * and rightNames feeds totalNm and the left column.
+ * Confirmation screen for a submitted gathering. phones feed totalPhone and the right column,
+ * and names feed totalNm and the left column.
  */
 public class ActivityGatherReceiveLast extends ActivityBase {
 	ListView listView;
 	Context context = this;
 	ScrollView scrollView;
 	Button okButton;
-	private String[] leftNames;
-	private String[] rightNames;
+	private String[] phones;
+	private String[] names;
 	SimpleAdapter adapter;
 	ArrayList items;
 	ResponseListener callback = new ReceiveLastResponseCallback(this);
@@ -48,7 +48,7 @@ public class ActivityGatherReceiveLast extends ActivityBase {
 	}
 
 	/**
-	 * totalMen is the length of leftNames, so both arrays must be the same length for the names
+	 * totalMen is the length of phones, so both arrays must be the same length for the names
 	 * and phones to line up.
 	 */
 	protected final void submitGathering() {
@@ -57,11 +57,11 @@ public class ActivityGatherReceiveLast extends ActivityBase {
 		fields[0][0] = "serviceType";
 		fields[0][1] = "MBS9600090";
 		fields[1][0] = "totalMen";
-		fields[1][1] = leftNames.length + "";
+		fields[1][1] = phones.length + "";
 		fields[2][0] = "totalNm";
-		fields[2][1] = join(rightNames);
+		fields[2][1] = join(names);
 		fields[3][0] = "totalPhone";
-		fields[3][1] = join(leftNames);
+		fields[3][1] = join(phones);
 		ServiceRequest request = new ServiceRequest(fields);
 		NetworkManager.getInstance().send(request, callback);
 	}
@@ -82,15 +82,15 @@ public class ActivityGatherReceiveLast extends ActivityBase {
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
 		// Throws if the intent carries no extras.
-		leftNames = extras.getStringArray("left");
-		rightNames = extras.getStringArray("right");
+		phones = extras.getStringArray("left");
+		names = extras.getStringArray("right");
 		listView = (ListView) findViewById(R.id.acctMagList);
 		items = new ArrayList();
-		// rightNames is indexed by leftNames' length, so it must have at least as many entries.
-		for (int i = 0; i < leftNames.length; i++) {
+		// names is indexed by phones' length, so it must have at least as many entries.
+		for (int i = 0; i < phones.length; i++) {
 			HashMap map = new HashMap();
-			map.put("RightItemText", leftNames[i]);
-			map.put("LeftItemText", rightNames[i]);
+			map.put("RightItemText", phones[i]);
+			map.put("LeftItemText", names[i]);
 			items.add(map);
 		}
 		adapter = new SimpleAdapter(this, items,
