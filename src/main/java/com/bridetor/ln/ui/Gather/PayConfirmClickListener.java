@@ -25,16 +25,16 @@ final class PayConfirmClickListener implements View.OnClickListener {
             CommonUtils.showMessageDialog(this.activity.context, "短信验证码为4位");
         } else {
             CommonUtils.showProgress(this.activity.context);
-            String[][] strArr = new String[4][2];
-            strArr[0][0] = "serviceType";
-            strArr[0][1] = "MBS9600120";
-            strArr[1][0] = "payPwd";
-            strArr[1][1] = CommonUtils.sha1Hex(password);
-            strArr[2][0] = "checkCode";
-            strArr[2][1] = verifyCode;
-            strArr[3][0] = "seqNb";
-            strArr[3][1] = this.activity.seqNumber;
-            NetworkManager.getInstance().send(new ServiceRequest(strArr), new PayConfirmResponseHandler(this));
+            String[][] fields = new String[4][2];
+            fields[0][0] = "serviceType";
+            fields[0][1] = "MBS9600120";
+            fields[1][0] = "payPwd";
+            fields[1][1] = CommonUtils.sha1Hex(password);
+            fields[2][0] = "checkCode";
+            fields[2][1] = verifyCode;
+            fields[3][0] = "seqNb";
+            fields[3][1] = this.activity.seqNumber;
+            NetworkManager.getInstance().send(new ServiceRequest(fields), new PayConfirmResponseHandler(this));
         }
     }
 }
