@@ -187,17 +187,17 @@ public class MainActivity extends ActivityBase {
 			result[cursor++] = (String) i.next();
 		}
 
-		String[] newdata = new String[pContacts.size()];
+		String[] sortKeys = new String[pContacts.size()];
 		for (int i = 0; i < pContacts.size(); i++) {
 			((ContactInfo) pContacts.get(i))
 					.setSortKey(PinyinHelper.getSortKey(((ContactInfo) pContacts
 							.get(i)).getName().toString()));
-			newdata[i] = PinyinHelper.getSortKey(((ContactInfo) pContacts
+			sortKeys[i] = PinyinHelper.getSortKey(((ContactInfo) pContacts
 					.get(i)).getName().toString());
 		}
 
-		System.arraycopy(newdata, 0, result, indexLetters.size(),
-				newdata.length);
+		System.arraycopy(sortKeys, 0, result, indexLetters.size(),
+				sortKeys.length);
 		// Letters and sort keys are mixed in one case-insensitive sort, so each header lands among
 		// the keys it heads.
 		Arrays.sort(result, String.CASE_INSENSITIVE_ORDER);
