@@ -314,7 +314,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 				new String[] { "ItemImage", "ItemText" }, // 动态数组与ImageItem对应的子项
 				new int[] { R.id.ItemImage, R.id.ItemText });
 		this.menuGrid.setAdapter(saImageItems);// 添加并且显示
-		this.menuGrid.setOnItemClickListener(new MainActivity(this));// 添加消息处理
+		this.menuGrid.setOnItemClickListener(new MainMenuItemClickListener(this));// 添加消息处理
 		Log.w("Test", "HEIGHT_SCREEN = " + CommonUtils.screenHeight);
 		Log.w("Test", "WIDTH_SCREEN = " + CommonUtils.screenWidth);
 		if (CommonUtils.screenHeight < 480) {

@@ -13,15 +13,15 @@ import java.util.HashMap;
 /**
  * 主菜单（九宫格）点击：未登录时显示登录界面，已登录时打开对应功能
  */
-final class MainActivity implements AdapterView.OnItemClickListener {
+final class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
     final ActivityLogin activity;
 
-    MainActivity(ActivityLogin activity) {
+    MainMenuItemClickListener(ActivityLogin activity) {
         this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        String name = (String) ((HashMap) adapterview.getItemAtPosition(i)).get("ItemText");
+    public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
+        String name = (String) ((HashMap) adapterview.getItemAtPosition(position)).get("ItemText");
         if(!this.activity.app.isTimedOut()) {
             this.activity.initLoginScreen();
         } else if(name.equals("贷款查询")) {
