@@ -35,7 +35,7 @@ public class ActivityTransMenu extends ActivityBase {
 		phoneButton = (Button) findViewById(R.id.trans_menu_phone);
 		queryButton = (Button) findViewById(R.id.trans_menu_query);
 
-		innerButton.setOnClickListener(new InnerTransferClickListener2(this));
+		innerButton.setOnClickListener(new InnerTransferButtonListener(this));
 		outerButton.setOnClickListener(new OuterTransferClickListener(this));
 		phoneButton.setOnClickListener(new PhoneTransferClickListener(this));
 		queryButton.setOnClickListener(new DealTransferSearchClickListener(this));

@@ -9,11 +9,11 @@ import com.bridetor.ln.util.CommonUtils;
  * 行内转账-按钮监听类
  *
  */
-final class InnerTransferClickListener2 implements View.OnClickListener
+final class InnerTransferButtonListener implements View.OnClickListener
 {
     final ActivityTransMenu menuActivity;
 
-    InnerTransferClickListener2(final ActivityTransMenu menuActivity)
+    InnerTransferButtonListener(final ActivityTransMenu menuActivity)
     {
         super();
         this.menuActivity = menuActivity;
