@@ -275,7 +275,7 @@ public class ActivityLogin11 extends ActivityBase implements View.OnClickListene
 					
 					// 握手
 					CommonUtils.showProgress(context);
-					NetworkManager.handshakeTask = new LoginHandshakeTask2(this).execute("");
+					NetworkManager.handshakeTask = new Login11HandshakeTask(this).execute("");
 
 				} catch (Exception e) {
 					CommonUtils.logDebug("HandShake Failed: " + e.getMessage());

@@ -19,10 +19,10 @@ import javax.crypto.Cipher;
  * Runs the pre-login handshake off the UI thread for ActivityLogin11. It sends a fresh key
  * encrypted with the bundled certificate and calls submitLogin on a HandShake reply.
  */
-final class LoginHandshakeTask2 extends AsyncTask {
+final class Login11HandshakeTask extends AsyncTask {
     final ActivityLogin11 loginActivity;
 
-    LoginHandshakeTask2(ActivityLogin11 activitylogin11) {
+    Login11HandshakeTask(ActivityLogin11 activitylogin11) {
         loginActivity = activitylogin11;
     }
 
