@@ -464,9 +464,9 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		menuPager = (ViewPager) findViewById(R.id.vp);
 		pagerIndicatorGroup = (LinearLayout) findViewById(R.id.viewGroup);
 
-		BannerPagerAdapter hall = new BannerPagerAdapter(this);
+		MenuPagerAdapter pagerAdapter = new MenuPagerAdapter(this);
 
-		menuPager.setAdapter(hall);  //将各页菜单装进viewpager
+		menuPager.setAdapter(pagerAdapter);  //将各页菜单装进viewpager
 		menuPager.setOnPageChangeListener(new PageIndicatorListener(this));  //viewpage监听页码变化
 		//创建小圆点
 		indicatorDots = new ImageView[pageNum];

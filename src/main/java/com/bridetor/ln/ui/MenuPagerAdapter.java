@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Pages come straight from activity.menuPages, so that list's size and order define the pager.
  */
-final class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
+final class MenuPagerAdapter extends android.support.v4.view.PagerAdapter {
     final ActivityLogin11 activity;
 
-    BannerPagerAdapter(ActivityLogin11 activitylogin) {
+    MenuPagerAdapter(ActivityLogin11 activitylogin) {
         activity = activitylogin;
     }
 
