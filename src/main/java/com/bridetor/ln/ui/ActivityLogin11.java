@@ -125,7 +125,7 @@ public class ActivityLogin11 extends ActivityBase implements View.OnClickListene
 	Context context = this;
 
 	String displayMobile ="";
-	String mobNummobNum = null;
+	String loginMobile = null;
 	int tickCount = 0;
 	int screenState;
 
@@ -202,15 +202,15 @@ public class ActivityLogin11 extends ActivityBase implements View.OnClickListene
 				String string = mobileEdit.getText().toString();
 				CommonUtils.logDebug("string>>>>>> "+string);
 				if (string.equals(displayMobile)) {
-					mobNummobNum = savedMobile;
+					loginMobile = savedMobile;
 				} else {
-					mobNummobNum = mobileEdit.getText().toString();
+					loginMobile = mobileEdit.getText().toString();
 				}
 				
 				CommonUtils.logDebug("mobileStringxing>>>>>>1111111111 "+displayMobile);
-				CommonUtils.logDebug("mobNummobNummobNummobNummobNum>>>>>>222222222"+mobNummobNum);
+				CommonUtils.logDebug("mobNummobNummobNummobNummobNum>>>>>>222222222"+loginMobile);
 				CommonUtils.logDebug("mobileString>>>>>>222222222"+savedMobile);
-				String mobNum = mobNummobNum; // 手机号
+				String mobNum = loginMobile; // 手机号
 				String passwword = passwordEdit.getText().toString();
 
 				String nickNm = nickEdit.getText().toString();
@@ -335,7 +335,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		LoginRequest req = new LoginRequest();
 		if (loginTabHost.getCurrentTab() == 0) {
-			String mobNum = this.mobNummobNum;
+			String mobNum = this.loginMobile;
 			String passwword = passwordEdit.getText().toString();
 			req.userName = mobNum;
 			req.password = CommonUtils.sha1Hex(passwword);
