@@ -199,9 +199,9 @@ public class ActivityLogin11 extends ActivityBase implements View.OnClickListene
 			case R.id.loginokBtn_nick:
 				{
 				CommonUtils.dialogShowing = true;
-				String string = mobileEdit.getText().toString();
-				CommonUtils.logDebug("string>>>>>> "+string);
-				if (string.equals(displayMobile)) {
+				String mobileText = mobileEdit.getText().toString();
+				CommonUtils.logDebug("string>>>>>> "+mobileText);
+				if (mobileText.equals(displayMobile)) {
 					loginMobile = savedMobile;
 				} else {
 					loginMobile = mobileEdit.getText().toString();
