@@ -504,7 +504,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	 * 
 	 * 发起MBS5000210服务请求
 	 */
-	public final void fetchMenuConfig() {
+	public final void queryLoanAccounts() {
 
 		CommonUtils.showProgress(this);
 
@@ -512,12 +512,12 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		param[0][0] = "serviceType";
 		param[0][1] = "MBS5000210";
 		ServiceRequest req = new ServiceRequest(param);  // 请求参数
-		NetworkManager.getInstance().send(req, menuConfigCallback);  //发送请求
+		NetworkManager.getInstance().send(req, loanAccountsCallback);  //发送请求
 	}
 	
 	ResponseListener serviceCallback = new ErrorDisplayCallback(this);
-	ResponseListener configCallback = new SubsAccountListCallback(this);
-	ResponseListener menuConfigCallback = new LoanAccountListCallback(this);
+	ResponseListener subsQueryCallback = new SubsAccountListCallback(this);
+	ResponseListener loanAccountsCallback = new LoanAccountListCallback(this);
 
 	/**
 	 * 点击查询按钮时，查询服务接口
@@ -536,7 +536,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		
 		ServiceRequest req = new ServiceRequest(param);  // 请求参数
-		NetworkManager.getInstance().send(req, configCallback);
+		NetworkManager.getInstance().send(req, subsQueryCallback);
 	}
 
 	/**

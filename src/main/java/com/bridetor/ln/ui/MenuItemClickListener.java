@@ -97,7 +97,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
             if(!this.activity.app.isTimedOut())
                 this.activity.setupLoginScreen();
             else
-                this.activity.fetchMenuConfig();
+                this.activity.queryLoanAccounts();
         } else if(name.equals("手机号转账")) {
         	if(!this.activity.app.isTimedOut())
                 this.activity.setupLoginScreen();
