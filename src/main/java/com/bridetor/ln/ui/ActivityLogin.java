@@ -322,7 +322,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		}
 	}
 
-	ResponseListener serviceCallback = new ServiceStatusCallback(this);
+	ResponseListener loanQueryCallback = new LoanQueryCallback(this);
 
 	// 公告页的默认设置
 	final void prepareNotice() {
@@ -338,13 +338,13 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		}
 	}
 
-	public final void queryServiceStatus() {
+	public final void queryLoanAccounts() {
 		CommonUtils.showProgress(this);
 		final String[][] params = new String[1][2];
 		params[0][0] = "serviceType";
 		params[0][1] = "MBS5000210";
 		ServiceRequest request = new ServiceRequest(params);
-		NetworkManager.getInstance().send(request, this.serviceCallback);
+		NetworkManager.getInstance().send(request, this.loanQueryCallback);
 
 	}
 

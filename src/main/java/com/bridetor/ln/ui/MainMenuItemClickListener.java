@@ -25,7 +25,7 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
         if(!this.activity.app.isTimedOut()) {
             this.activity.initLoginScreen();
         } else if(name.equals("贷款查询")) {
-            this.activity.queryServiceStatus();
+            this.activity.queryLoanAccounts();
         } else if(name.equals("账户查询")) {
             AccountDealRequest.getInstance(this.activity.context).request(0, ActivityAccountInquiry.class);
         } else {

@@ -13,10 +13,10 @@ import java.util.Hashtable;
 /**
  * MBS5000210 应答：列出贷款账号
  */
-final class ServiceStatusCallback implements ResponseListener {
+final class LoanQueryCallback implements ResponseListener {
     final ActivityLogin activity;
 
-    ServiceStatusCallback(ActivityLogin activity) {
+    LoanQueryCallback(ActivityLogin activity) {
         this.activity = activity;
     }
 
