@@ -132,7 +132,7 @@ public class ActivityLogin11 extends ActivityBase implements View.OnClickListene
     public static AlertDialog.Builder dialogBuilder;
 
 	LogonListener loginCallback = new LoginWelcomeCallback(this);
-	LogonListener nickLoginCallback = new LoginResultCallback(this);
+	LogonListener loginResultCallback = new LoginResultCallback(this);
 
 	int count = 0;  //按钮的个数
 	int pageSizeSetting = 9;  //每页显示的个数
@@ -386,7 +386,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		NetworkManager.getInstance().send(req, nickLoginCallback);
+		NetworkManager.getInstance().send(req, loginResultCallback);
 	}
 
 
