@@ -25,19 +25,19 @@ final class LoanAccountListCallback implements ResponseListener {
             Bundle bundle = new Bundle();
             // Account numbers and type names go into parallel arrays, so acct[i] and type[i]
             // describe the same record.
-            Hashtable ahashtable[] = queryresponse.records;
-            if(ahashtable != null && ahashtable.length > 0) {
-                String as[] = new String[ahashtable.length];
-                String as1[] = new String[ahashtable.length];
-                for(int i = 0; i < ahashtable.length; i++) {
-                    as[i] = (String) ahashtable[i].get("loanAcct");
-                    as1[i] = (String) ahashtable[i].get("loanTypNm");
+            Hashtable records[] = queryresponse.records;
+            if(records != null && records.length > 0) {
+                String accts[] = new String[records.length];
+                String types[] = new String[records.length];
+                for(int i = 0; i < records.length; i++) {
+                    accts[i] = (String) records[i].get("loanAcct");
+                    types[i] = (String) records[i].get("loanTypNm");
                 }
 
                 // Extras are length, acct and type.
-                bundle.putInt("length", ahashtable.length);
-                bundle.putStringArray("acct", as);
-                bundle.putStringArray("type", as1);
+                bundle.putInt("length", records.length);
+                bundle.putStringArray("acct", accts);
+                bundle.putStringArray("type", types);
                 intent.putExtras(bundle);
                 intent.setClass(activity.context, LoanInquiryAccountList.class);
                 // Both account lists use request code 10, so their results arrive under the same
