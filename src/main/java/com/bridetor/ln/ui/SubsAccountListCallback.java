@@ -18,22 +18,22 @@ final class SubsAccountListCallback implements ResponseListener {
     }
 
     public final void onResponse(QueryResponse queryresponse) {
-        boolean flag = true;
+        boolean isOver = true;
         CommonUtils.dismissProgress();
         if(queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
             Bundle bundle = new Bundle();
             // The count is capped at maxPages, and isover turns false when rows are cut. For
             // example, total 15 with maxPages 10 sends 10 rows and isover false.
-            String s = (String) queryresponse.params.get("turnPageTotalQnt");
-            int i = Integer.parseInt(s);
-            if(i > activity.maxPages) {
-                i = activity.maxPages;
-                flag = false;
+            String total = (String) queryresponse.params.get("turnPageTotalQnt");
+            int count = Integer.parseInt(total);
+            if(count > activity.maxPages) {
+                count = activity.maxPages;
+                isOver = false;
             }
-            bundle.putBoolean("isover", flag);
-            bundle.putInt("turnPageTotalQnt", i);
-            if(i != 0) {
-                for(int j = 0; j < i; j++) {
+            bundle.putBoolean("isover", isOver);
+            bundle.putInt("turnPageTotalQnt", count);
+            if(count != 0) {
+                for(int j = 0; j < count; j++) {
                     // Each row goes under "right" plus its index: right0, right1, and so on.
                     bundle.putStringArray((new StringBuilder("right")).append(j).toString(), SubsQueryHelper.getInstance().toRow(queryresponse.records[j]));
                 }
