@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ExitCancelListener implements android.content.DialogInterface.OnClickListener {
     final ActivityBase activity;
 
-    ExitCancelListener(ActivityBase activitylogin11) {
-        activity = activitylogin11;
+    ExitCancelListener(ActivityBase activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ import com.bridetor.ln.net.RequestParams;
 final class ExitConfirmListener implements android.content.DialogInterface.OnClickListener {
     final ActivityBase activity;
 
-    ExitConfirmListener(ActivityBase activitylogin11) {
-        activity = activitylogin11;
+    ExitConfirmListener(ActivityBase activity) {
+        this.activity = activity;
     }
 
     /**
