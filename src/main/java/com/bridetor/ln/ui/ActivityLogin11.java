@@ -611,9 +611,9 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    backButton.setOnClickListener(this);
 	   
 	    //checkbox监听  
-	    phoneAutoCheck.setOnCheckedChangeListener(new FirstOptionCheckListener(this));
+	    phoneAutoCheck.setOnCheckedChangeListener(new PhoneRememberCheckListener(this));
 	    
-	    nickAutoCheck.setOnCheckedChangeListener(new SecondOptionCheckListener(this));
+	    nickAutoCheck.setOnCheckedChangeListener(new NickRememberCheckListener(this));
 
 	    
 		MessageStore.open();

@@ -2,10 +2,10 @@ package com.bridetor.ln.ui;
 
 import android.widget.CompoundButton;
 
-final class SecondOptionCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+final class NickRememberCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     final ActivityLogin11 activity;
 
-    SecondOptionCheckListener(ActivityLogin11 activitylogin11) {
+    NickRememberCheckListener(ActivityLogin11 activitylogin11) {
         activity = activitylogin11;
     }
 

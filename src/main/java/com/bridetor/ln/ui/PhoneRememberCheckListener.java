@@ -2,10 +2,10 @@ package com.bridetor.ln.ui;
 
 import android.widget.CompoundButton;
 
-final class FirstOptionCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+final class PhoneRememberCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     final ActivityLogin11 activity;
 
-    FirstOptionCheckListener(ActivityLogin11 activitylogin11) {
+    PhoneRememberCheckListener(ActivityLogin11 activitylogin11) {
         activity = activitylogin11;
     }
 
