@@ -235,9 +235,9 @@ public class ActivityInnerTransfer extends ActivityBase {
         // confirm button listener
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
 
-        balanceRow.setOnClickListener(new InnerTransferSubmitListener(this));
+        balanceRow.setOnClickListener(new InnerTransferBalanceRowListener(this));
         numRow.setOnClickListener(new InnerTransferClickListener(this));
-        memoRow.setOnClickListener(new InnerTransferPayListener(this));
+        memoRow.setOnClickListener(new InnerTransferMemoRowListener(this));
     }
 
 }

@@ -9,11 +9,11 @@ import com.bridetor.ln.util.CommonUtils;
 /**
  * Opens the remark list from the transfer screen with request code 10.
  */
-final class InnerTransferPayListener implements View.OnClickListener
+final class InnerTransferMemoRowListener implements View.OnClickListener
 {
     final ActivityInnerTransfer transferActivity;
     
-    InnerTransferPayListener(final ActivityInnerTransfer activityInnerTransfer) {
+    InnerTransferMemoRowListener(final ActivityInnerTransfer activityInnerTransfer) {
         this.transferActivity = activityInnerTransfer;
     }
     

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.bridetor.ln.util.CommonUtils;
 
-final class InnerTransferSubmitListener implements View.OnClickListener
+final class InnerTransferBalanceRowListener implements View.OnClickListener
 {
     final ActivityInnerTransfer transferActivity;
     
-    InnerTransferSubmitListener(final ActivityInnerTransfer activityInnerTransfer) {
+    InnerTransferBalanceRowListener(final ActivityInnerTransfer activityInnerTransfer) {
         this.transferActivity = activityInnerTransfer;
     }
     
