@@ -15,8 +15,8 @@ public class ActivityGatherMag extends ActivityBase {
 	
 	TableRow innerGatherRow, outerGatherRow;
 	Context gatherMagContext = this;
-	BalanceListener innerGatherCallback = new GatherMagInnerCallback(this);
-	BalanceListener outerGatherCallback = new GatherMagInnerCallback(this);
+	BalanceListener innerGatherCallback = new GatherMagPayeeListCallback(this);
+	BalanceListener outerGatherCallback = new GatherMagPayeeListCallback(this);
 	
 	
 	@Override

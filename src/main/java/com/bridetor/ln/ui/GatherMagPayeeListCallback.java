@@ -12,11 +12,11 @@ import com.bridetor.ln.util.CommonUtils;
 /**
  * 收款人列表应答（行内、跨行）：把收款人按序号放进参数，打开收款人列表；选中的收款人以结果码 13 返回
  */
-final class GatherMagInnerCallback implements BalanceListener
+final class GatherMagPayeeListCallback implements BalanceListener
 {
     final ActivityGatherMag gatherMag;
 
-    GatherMagInnerCallback(final ActivityGatherMag gatherMag) {
+    GatherMagPayeeListCallback(final ActivityGatherMag gatherMag) {
         this.gatherMag = gatherMag;
     }
 
