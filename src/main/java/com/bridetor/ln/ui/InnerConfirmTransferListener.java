@@ -41,11 +41,11 @@ final class InnerConfirmTransferListener implements InnerTransferCallback
         }
         else if (transferResponse.resultCode.equals("800005")) {
             // Code "800005" gets its own time-out screen instead of the generic failure screen.
-            final Intent intent2 = new Intent(this.confirmActivity.innerConfirmContext, ActivityTransTimeOut.class);
-            final Bundle extras2 = new Bundle();
-            extras2.putInt("timeout_msg", 1);
-            intent2.putExtras(extras2);
-            this.confirmActivity.startActivityForResult(intent2, 10);
+            final Intent intent = new Intent(this.confirmActivity.innerConfirmContext, ActivityTransTimeOut.class);
+            final Bundle extras = new Bundle();
+            extras.putInt("timeout_msg", 1);
+            intent.putExtras(extras);
+            this.confirmActivity.startActivityForResult(intent, 10);
         }
         else if (transferResponse.resultCode.equals("401")) {
             // "401" shows the session dialog and stays on this screen.
@@ -54,12 +54,12 @@ final class InnerConfirmTransferListener implements InnerTransferCallback
         else {
             // Any other code, including unknown ones, opens the failure screen with the server
             // message.
-            final Intent intent3 = new Intent(this.confirmActivity.innerConfirmContext, ActivityInnerTransferFail.class);
-            final Bundle extras3 = new Bundle();
-            extras3.putString("failmsg", transferResponse.message);
-            extras3.putInt("fail_msg", 1);
-            intent3.putExtras(extras3);
-            this.confirmActivity.startActivityForResult(intent3, 10);
+            final Intent intent = new Intent(this.confirmActivity.innerConfirmContext, ActivityInnerTransferFail.class);
+            final Bundle extras = new Bundle();
+            extras.putString("failmsg", transferResponse.message);
+            extras.putInt("fail_msg", 1);
+            intent.putExtras(extras);
+            this.confirmActivity.startActivityForResult(intent, 10);
         }
     }
 }
