@@ -18,8 +18,7 @@ final class AccountDealDetailSearchClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         if (!CommonUtils.isDoubleClick()) {
-            // 8 is View.GONE, so the popup no longer takes space.
-            this.searchActivity.popupView.setVisibility(8);
+            this.searchActivity.popupView.setVisibility(View.GONE);
             if (ActivityAccountDealDetailSearch.hasPendingQuery) {
                 this.searchActivity.runQuery(ActivityAccountDealDetailSearch.pendingQuery);
             }

@@ -1,5 +1,7 @@
 package com.bridetor.ln.ui;
 
+import android.view.View;
+
 final class DealTransScrollRunnable implements Runnable {
     final ActivityDealTransQuery activity;
 
@@ -9,7 +11,7 @@ final class DealTransScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 33 is View.FOCUS_UP: scroll back to the top.
-        this.activity.transScrollView.pageScroll(33);
+        // Scroll back to the top.
+        this.activity.transScrollView.pageScroll(View.FOCUS_UP);
     }
 }
