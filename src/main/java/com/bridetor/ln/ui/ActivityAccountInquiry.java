@@ -2,6 +2,7 @@ package com.bridetor.ln.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -67,7 +68,7 @@ public class ActivityAccountInquiry extends ActivityBase implements View.OnClick
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == 1333) {
 			acctView.setText(data.getStringExtra("search_acct"));
-			acctView.setTextColor(-16777216);
+			acctView.setTextColor(Color.BLACK);
 		} else if (resultCode == 11) {
 			setResult(11);
 			finish();

@@ -2,6 +2,7 @@ package com.bridetor.ln.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.Button;
@@ -178,8 +179,8 @@ public class ActivityInnerTransfer extends ActivityBase {
             // resets to the query prompt in light grey (0xFFCFCFCF). Reselecting the same account
             // keeps the balance.
             if (!lastPayAcct.equals(bundle.getString("search_acct"))) {
-                // -16777216 is opaque black (0xFF000000), replacing the placeholder styling.
-                payNumText.setTextColor(-16777216);
+                // Black replaces the placeholder styling.
+                payNumText.setTextColor(Color.BLACK);
                 remainLabel = "进行余额查询";
                 remainText.setTextColor(-3158065);
                 remainText.setText(remainLabel);
@@ -200,7 +201,7 @@ public class ActivityInnerTransfer extends ActivityBase {
             if (bundle == null)
                 return;
             // The memo switches to black to mark it as user-entered rather than the placeholder.
-            memoText.setTextColor(-16777216);
+            memoText.setTextColor(Color.BLACK);
             memoText.setText(bundle.getString("hand_work_PS"));
         }
     }

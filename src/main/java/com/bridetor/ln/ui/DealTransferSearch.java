@@ -2,6 +2,7 @@ package com.bridetor.ln.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TableRow;
@@ -49,7 +50,7 @@ public class DealTransferSearch extends ActivityBase {
 		} else if (resultCode == 1333) {
 			if (data == null || data.getExtras() == null)
 				return;
-			acctText.setTextColor(-16777216);
+			acctText.setTextColor(Color.BLACK);
 			acctText.setText(data.getExtras().getString("search_acct"));
 		}
 	}

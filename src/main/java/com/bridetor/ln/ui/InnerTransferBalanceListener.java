@@ -1,5 +1,7 @@
 package com.bridetor.ln.ui;
 
+import android.graphics.Color;
+
 import com.bridetor.ln.net.ResultCodes;
 import com.bridetor.ln.service.callback.AccountDetailCallback;
 import com.bridetor.ln.service.response.AccountDetailResponse;
@@ -21,8 +23,7 @@ final class InnerTransferBalanceListener implements AccountDetailCallback
         CommonUtils.dismissProgress();
         if (accountDetailResponse.resultCode.equals(ResultCodes.SUCCESS)) {
             final String balance = accountDetailResponse.availableBal;
-            // -16777216 is opaque black (0xFF000000).
-            this.transferActivity.remainText.setTextColor(-16777216);
+            this.transferActivity.remainText.setTextColor(Color.BLACK);
             // The raw value is normalized, then formatted, then given a "元" suffix. remainLabel
             // keeps the raw string.
             this.transferActivity.remainText.setText(CommonUtils.formatAmount(CommonUtils.normalizeDecimal(balance)) + "元");
