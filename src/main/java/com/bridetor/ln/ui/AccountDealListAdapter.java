@@ -20,7 +20,7 @@ final class AccountDealListAdapter extends BaseAdapter
 
 	AccountDealListAdapter(final ActivityAccountDealList listActivity, final Context context) {
 		this.listActivity = listActivity;
-		this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class ChildMsgAdapter extends BaseAdapter
 
     ChildMsgAdapter(final ActivityChildMsg childActivity, final Context context) {
         this.childActivity = childActivity;
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class InnerGatherAdapter extends BaseAdapter
     public InnerGatherAdapter(final ActivityInnerGather gatherActivity, final Context context) {
         super();
         this.gatherActivity = gatherActivity;
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
     @Override

@@ -20,7 +20,7 @@ final class InnerListAdapter extends BaseAdapter
     public InnerListAdapter(final ActivityInnerList listActivity, final Context context) {
         super();
         this.listActivity = listActivity;
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
     @Override

@@ -20,7 +20,7 @@ final class InnerSearchAdapter extends BaseAdapter
     public InnerSearchAdapter(final ActivityInnerSearch searchActivity, final Context context) {
         super();
         this.searchActivity = searchActivity;
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
     @Override
