@@ -56,7 +56,7 @@ final class AccountDealListCallback implements DealResultListener
 
 
                 // 每页4条，满页时继续显示加载更多
-                if(distinctItems.length==4){
+                if(distinctItems.length==ActivityAccountDealList.PAGE_SIZE){
                     Message msg = this.listActivity.handler.obtainMessage(1);
                     this.listActivity.handler.sendMessage(msg);
                 }else{
