@@ -442,7 +442,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		menuPages = new ArrayList();
 		for (int m = 1; m <= pageNum; m++) {
 			GridView menuPage = new GridView(this);
-			menuPage.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+			menuPage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			
 			menuPage.setNumColumns(3);  //设置列数
 			
