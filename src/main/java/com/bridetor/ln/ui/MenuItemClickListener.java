@@ -56,7 +56,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 this.activity.startActivity(intent);
             }
         } else if(name.equals("跨行转账")) {
-            // This item and the one at 582 open without the isTimedOut() check.
+            // This item and 预约取款 open without the isTimedOut() check.
             Intent intent = new Intent(this.activity, ActivityOuterTransfer.class);
             this.activity.startActivity(intent);
         } else if(name.equals("转账查询")) {
