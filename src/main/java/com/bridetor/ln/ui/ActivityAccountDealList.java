@@ -87,7 +87,7 @@ public class ActivityAccountDealList extends ActivityBase implements View.OnClic
 	public void onClick(View view) {
 		if (CommonUtils.isDoubleClick()) return;
 		CommonUtils.showProgress(context);
-		// 代码中没有服务码，按翻页查询命名为 AccountDealList；应答的 items 由 AccountDealListCallback 处理
+		// 应答的 items 由 AccountDealListCallback 处理
 		ServiceRequest request = new ServiceRequest(new String[][]{
 				{"serviceType", "AccountDealList"},
 				{"balAcct", balAcct},

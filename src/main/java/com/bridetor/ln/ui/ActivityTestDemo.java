@@ -39,7 +39,6 @@ public class ActivityTestDemo extends ActivityBase implements View.OnClickListen
 		bankProId = bankProEdit.getText().toString();
 		bankCityId = bankCityEdit.getText().toString();
 		CommonUtils.showProgress(context);
-		// 代码中没有服务码，按查询命名为 BankList
 		ServiceRequest request = new ServiceRequest(new String[][]{
 				{"serviceType", "BankList"},
 				{"bankTypeId", bankTypeId},

@@ -52,7 +52,6 @@ public class DealTransfer2 extends ActivityBase {
 	/** 查询下一页转账记录 */
 	public final void queryTransfers() {
 		CommonUtils.showProgress(context);
-		// 代码中没有服务码，按请求命名为 TransferList
 		String[][] reqParams = new String[][]{
 				{"serviceType", "TransferList"},
 				{"accNb", account},

@@ -44,7 +44,7 @@ public class DealTransfer3 extends ActivityBase {
 	/** 查询下一页转账记录（查证用） */
 	public final void queryTransfers() {
 		CommonUtils.showProgress(context);
-		// 代码中没有服务码，按请求命名为 TransferList；列表与转账记录相同，列表项标出可否查证
+		// 列表与转账记录相同，列表项标出可否查证
 		String[][] reqParams = new String[][]{
 				{"serviceType", "TransferList"},
 				{"accNb", account},
