@@ -59,7 +59,7 @@ final class Login11HandshakeTask extends AsyncTask {
         return hashedResult;
     }
 
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         return requestHandshake();
     }
 
