@@ -51,7 +51,7 @@ public class ActivityAccountDealDetailSearch extends ActivityBase {
 			}
 		});
 		findViewById(R.id.deal_search_button).setOnClickListener(new SearchClickListener(this));
-		findViewById(R.id.deal_search_confirm).setOnClickListener(new AccountDealDetailSearchClickListener(this));
+		findViewById(R.id.deal_search_confirm).setOnClickListener(new AccountDealSearchConfirmListener(this));
 	}
 
 	/** 按输入的条件准备查询：条件有误时提示，否则显示条件并弹出确认框 */

@@ -7,11 +7,11 @@ import com.bridetor.ln.util.CommonUtils;
 /**
  * Hides the popup and reruns the query saved in the activity's static state, if one is pending.
  */
-final class AccountDealDetailSearchClickListener implements View.OnClickListener
+final class AccountDealSearchConfirmListener implements View.OnClickListener
 {
     final ActivityAccountDealDetailSearch searchActivity;
     
-    AccountDealDetailSearchClickListener(final ActivityAccountDealDetailSearch searchActivity) {
+    AccountDealSearchConfirmListener(final ActivityAccountDealDetailSearch searchActivity) {
         this.searchActivity = searchActivity;
     }
     
