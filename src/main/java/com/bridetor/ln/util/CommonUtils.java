@@ -204,25 +204,25 @@ public final class CommonUtils {
 	}
 
 	public static void fitListViewHeight(ListView listView) {
-		ListAdapter listadapter = listView.getAdapter();
-		if (null != listadapter) {
+		ListAdapter adapter = listView.getAdapter();
+		if (null != adapter) {
 			int totalHeight = 0;
-			int itemCount = listadapter.getCount();
+			int itemCount = adapter.getCount();
 			for (int i = 0; i < itemCount; i++) {
-				View itemView = listadapter.getView(i, null, listView);
+				View itemView = adapter.getView(i, null, listView);
 				// Unspecified specs let each row report its natural height.
 				itemView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 				totalHeight += itemView.getMeasuredHeight();
 			}
 
-			android.view.ViewGroup.LayoutParams layoutparams = listView
+			android.view.ViewGroup.LayoutParams params = listView
 					.getLayoutParams();
 			// n rows have n - 1 dividers between them. For example, 3 rows of 40px with 2px
 			// dividers give 120 + 2 * 2 = 124.
-			layoutparams.height = totalHeight
+			params.height = totalHeight
 					+ listView.getDividerHeight()
-					* (listadapter.getCount() - 1);
-			listView.setLayoutParams(layoutparams);
+					* (adapter.getCount() - 1);
+			listView.setLayoutParams(params);
 		}
 	}
 
@@ -349,22 +349,22 @@ public final class CommonUtils {
 	}
 
 	public static String getSubscriberId(Context context) {
-		TelephonyManager telephonymanager = (TelephonyManager) context
+		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String imei = telephonymanager.getDeviceId();
-		String phoneNumber = telephonymanager.getLine1Number();
-		String simSerialNumber = telephonymanager.getSimSerialNumber();
-		String subscriberId = telephonymanager.getSubscriberId();
+		String imei = telephonyManager.getDeviceId();
+		String phoneNumber = telephonyManager.getLine1Number();
+		String simSerialNumber = telephonyManager.getSimSerialNumber();
+		String subscriberId = telephonyManager.getSubscriberId();
 		return subscriberId;
 	}
 
 	public static String getImei(Context context) {
-		TelephonyManager telephonymanager = (TelephonyManager) context
+		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String imei = telephonymanager.getDeviceId();
-		String phone = telephonymanager.getLine1Number();
-		String serial = telephonymanager.getSimSerialNumber();
-		String subscriberId = telephonymanager.getSubscriberId();
+		String imei = telephonyManager.getDeviceId();
+		String phone = telephonyManager.getLine1Number();
+		String serial = telephonyManager.getSimSerialNumber();
+		String subscriberId = telephonyManager.getSubscriberId();
 		System.out.println((new StringBuilder("imei")).append(imei).toString());
 		return imei;
 	}
