@@ -3,8 +3,8 @@ package com.bridetor.ln.ui;
 final class EmptyRunnable implements Runnable {
     final ActivityLogin11 activity;
 
-    EmptyRunnable(ActivityLogin11 activitylogin11) {
-        activity = activitylogin11;
+    EmptyRunnable(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
     /**

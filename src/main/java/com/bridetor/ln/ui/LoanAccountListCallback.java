@@ -14,18 +14,18 @@ import java.util.Hashtable;
 final class LoanAccountListCallback implements ResponseListener {
     final ActivityLogin11 activity;
 
-    LoanAccountListCallback(ActivityLogin11 activitylogin11) {
-        activity = activitylogin11;
+    LoanAccountListCallback(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
-    public final void onResponse(QueryResponse queryresponse) {
+    public final void onResponse(QueryResponse response) {
         CommonUtils.dismissProgress();
-        if(queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
+        if(response.resultCode.equals(ResultCodes.SUCCESS)) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // Account numbers and type names go into parallel arrays, so acct[i] and type[i]
             // describe the same record.
-            Hashtable records[] = queryresponse.records;
+            Hashtable records[] = response.records;
             if(records != null && records.length > 0) {
                 String accts[] = new String[records.length];
                 String types[] = new String[records.length];
@@ -46,10 +46,10 @@ final class LoanAccountListCallback implements ResponseListener {
             } else {
                 // An empty record array shows a no-loan-account message instead of opening the
                 // list.
-                CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "提示", "无贷款帐号");
+                CommonUtils.showSessionDialog(activity.context, response.resultCode, "提示", "无贷款帐号");
             }
         } else {
-            CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "提示", queryresponse.message);
+            CommonUtils.showSessionDialog(activity.context, response.resultCode, "提示", response.message);
         }
     }
 }

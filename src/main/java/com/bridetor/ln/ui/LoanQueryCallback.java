@@ -20,14 +20,14 @@ final class LoanQueryCallback implements ResponseListener {
         this.activity = activity;
     }
 
-    public final void onResponse(QueryResponse queryresponse) {
+    public final void onResponse(QueryResponse response) {
         CommonUtils.dismissProgress();
-        if(!queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
-            CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "提示", queryresponse.message);
-        } else if(queryresponse.records == null || queryresponse.records.length == 0) {
-            CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "提示", "无贷款帐号");
+        if(!response.resultCode.equals(ResultCodes.SUCCESS)) {
+            CommonUtils.showSessionDialog(activity.context, response.resultCode, "提示", response.message);
+        } else if(response.records == null || response.records.length == 0) {
+            CommonUtils.showSessionDialog(activity.context, response.resultCode, "提示", "无贷款帐号");
         } else {
-            Hashtable[] records = queryresponse.records;
+            Hashtable[] records = response.records;
             String[] acct = new String[records.length];
             String[] type = new String[records.length];
             for(int i = 0; i < records.length; i++) {

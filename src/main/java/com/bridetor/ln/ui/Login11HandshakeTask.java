@@ -22,8 +22,8 @@ import javax.crypto.Cipher;
 final class Login11HandshakeTask extends AsyncTask {
     final ActivityLogin11 loginActivity;
 
-    Login11HandshakeTask(ActivityLogin11 activitylogin11) {
-        loginActivity = activitylogin11;
+    Login11HandshakeTask(ActivityLogin11 loginActivity) {
+        this.loginActivity = loginActivity;
     }
 
     private Hashtable requestHandshake() {

@@ -7,8 +7,8 @@ import com.bridetor.ln.util.CommonUtils;
 final class LoginButtonListener implements View.OnClickListener {
     final ActivityLogin11 activity;
 
-    LoginButtonListener(ActivityLogin11 activitylogin11) {
-        activity = activitylogin11;
+    LoginButtonListener(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -18,21 +18,21 @@ final class LoginCallback implements LogonListener {
         this.activity = activity;
     }
 
-    public final void onLogonReply(LogonResponse logonresponse) {
+    public final void onLogonReply(LogonResponse response) {
         CommonUtils.dismissProgress();
-        if(logonresponse.resultCode.equals(ResultCodes.SUCCESS)) {
-            AppState.remMsg = logonresponse.remMsg;
-            AppState.lastLogonDate = logonresponse.lastLogonDate;
-            AppState.logonCount = logonresponse.logonCount;
-            AppState.custName = logonresponse.custName;
-            AppState.bindFlag = logonresponse.extraInfo;
+        if(response.resultCode.equals(ResultCodes.SUCCESS)) {
+            AppState.remMsg = response.remMsg;
+            AppState.lastLogonDate = response.lastLogonDate;
+            AppState.logonCount = response.logonCount;
+            AppState.custName = response.custName;
+            AppState.bindFlag = response.extraInfo;
             MessageStore.open();
-            MessageStore.saveMessage(this.activity.context, logonresponse.remMsg);
-            MyApplication.appTag = logonresponse.appTag;
+            MessageStore.saveMessage(this.activity.context, response.remMsg);
+            MyApplication.appTag = response.appTag;
             this.activity.showWelcome();
             this.activity.app.markTimedOut();
         } else {
-            CommonUtils.showErrorDialog(ActivityLogo.instance, "提示", logonresponse.message);
+            CommonUtils.showErrorDialog(ActivityLogo.instance, "提示", response.message);
         }
     }
 }

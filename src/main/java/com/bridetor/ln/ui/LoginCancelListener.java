@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class LoginCancelListener implements android.content.DialogInterface.OnClickListener {
     final ActivityLogin11 activity;
 
-    LoginCancelListener(ActivityLogin11 activitylogin11) {
-        activity = activitylogin11;
+    LoginCancelListener(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
     /**

@@ -22,8 +22,8 @@ import javax.crypto.Cipher;
 final class LoginHandshakeTask extends AsyncTask {
     final ActivityLogin loginActivity;
 
-    LoginHandshakeTask(ActivityLogin activitylogin) {
-        loginActivity = activitylogin;
+    LoginHandshakeTask(ActivityLogin loginActivity) {
+        this.loginActivity = loginActivity;
     }
 
     private Hashtable requestHandshake() {

@@ -16,33 +16,33 @@ import com.bridetor.ln.util.MyApplication;
 final class LoginResultCallback implements LogonListener {
     final ActivityLogin11 activity;
 
-    LoginResultCallback(ActivityLogin11 activitylogin11) {
-        activity = activitylogin11;
+    LoginResultCallback(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
-    public final void onLogonReply(LogonResponse logonresponse) {
+    public final void onLogonReply(LogonResponse response) {
         CommonUtils.dismissProgress();
         CommonUtils.dialogShowing = false;
-        if(logonresponse.resultCode.equals(ResultCodes.SUCCESS)) {
-            AppConfig.custName = logonresponse.custName;
-            AppState.remMsg = logonresponse.remMsg;
-            AppState.lastLogonDate = logonresponse.lastLogonDate;
-            AppState.logonCount = logonresponse.logonCount;
-            AppState.custName = logonresponse.custName;
-            AppState.bindFlag = logonresponse.extraInfo;
+        if(response.resultCode.equals(ResultCodes.SUCCESS)) {
+            AppConfig.custName = response.custName;
+            AppState.remMsg = response.remMsg;
+            AppState.lastLogonDate = response.lastLogonDate;
+            AppState.logonCount = response.logonCount;
+            AppState.custName = response.custName;
+            AppState.bindFlag = response.extraInfo;
             // YULIU_MSG is cleared before the new remMsg is saved. open() precedes each store
             // call.
             MessageStore.open();
             MessageStore.remove(this.activity.context, "YULIU_MSG");
             MessageStore.open();
-            MessageStore.saveMessage(this.activity.context, logonresponse.remMsg);
-            MyApplication.appTag = logonresponse.appTag;
+            MessageStore.saveMessage(this.activity.context, response.remMsg);
+            MyApplication.appTag = response.appTag;
             this.activity.setupWelcomeScreen();
             // Menu items show the login screen while isTimedOut() is false. This call follows
             // every successful logon.
             this.activity.app.markTimedOut();
         } else {
-            CommonUtils.showErrorDialog(ActivityLogo.instance, "提示", logonresponse.message);
+            CommonUtils.showErrorDialog(ActivityLogo.instance, "提示", response.message);
         }
     }
 }

@@ -7,8 +7,8 @@ import android.webkit.WebViewClient;
 final class LoginWebViewClient extends WebViewClient {
     final ActivityLogin11 activity;
 
-    LoginWebViewClient(ActivityLogin11 activitylogin11) {
-        activity = activitylogin11;
+    LoginWebViewClient(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
     /**

@@ -15,19 +15,19 @@ import com.bridetor.ln.util.MessageStore;
 final class LoginWelcomeCallback implements LogonListener {
     final ActivityLogin11 activity;
 
-    LoginWelcomeCallback(ActivityLogin11 activitylogin11) {
-        activity = activitylogin11;
+    LoginWelcomeCallback(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
-    public final void onLogonReply(LogonResponse logonresponse) {
+    public final void onLogonReply(LogonResponse response) {
         CommonUtils.dismissProgress();
-        if(logonresponse.resultCode.equals(ResultCodes.SUCCESS)) {
+        if(response.resultCode.equals(ResultCodes.SUCCESS)) {
             Intent intent = new Intent(this.activity.context, ActivityWelcome.class);
             Bundle bundle = new Bundle();
-            bundle.putString("remMsg", logonresponse.remMsg);
-            bundle.putString("lastLogonDate", logonresponse.lastLogonDate);
-            bundle.putString("logonCount", logonresponse.logonCount);
-            bundle.putString("custNm", logonresponse.custName);
+            bundle.putString("remMsg", response.remMsg);
+            bundle.putString("lastLogonDate", response.lastLogonDate);
+            bundle.putString("logonCount", response.logonCount);
+            bundle.putString("custNm", response.custName);
             intent.putExtras(bundle);
             this.activity.startActivityForResult(intent, 1);
             // The message under YULIU_MSG is cleared before the new remMsg is saved. open() is
@@ -35,10 +35,10 @@ final class LoginWelcomeCallback implements LogonListener {
             MessageStore.open();
             MessageStore.remove(this.activity.context, "YULIU_MSG");
             MessageStore.open();
-            MessageStore.saveMessage(this.activity.context, logonresponse.remMsg);
+            MessageStore.saveMessage(this.activity.context, response.remMsg);
         } else {
             // The failure dialog is shown on ActivityLogo.instance, not on this activity.
-            CommonUtils.showErrorDialog(ActivityLogo.instance, "提示", logonresponse.message);
+            CommonUtils.showErrorDialog(ActivityLogo.instance, "提示", response.message);
         }
     }
 }

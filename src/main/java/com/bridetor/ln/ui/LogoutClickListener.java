@@ -6,8 +6,8 @@ import android.view.View;
 final class LogoutClickListener implements android.view.View.OnClickListener {
     final ActivityLogin11 activity;
 
-    LogoutClickListener(ActivityLogin11 activitylogin11) {
-        activity = activitylogin11;
+    LogoutClickListener(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

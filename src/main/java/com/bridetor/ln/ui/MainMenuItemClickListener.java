@@ -20,8 +20,8 @@ final class MainMenuItemClickListener implements AdapterView.OnItemClickListener
         this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
-        String name = (String) ((HashMap) adapterview.getItemAtPosition(position)).get("ItemText");
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        String name = (String) ((HashMap) parent.getItemAtPosition(position)).get("ItemText");
         if(!this.activity.app.isTimedOut()) {
             this.activity.initLoginScreen();
         } else if(name.equals("贷款查询")) {

@@ -30,8 +30,8 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
      * Dispatches on the item's label text, so labels must match these literals exactly. An
      * unmatched label does nothing.
      */
-    public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
-        MenuItem selectedItem = (MenuItem) adapterview.getItemAtPosition(position);
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        MenuItem selectedItem = (MenuItem) parent.getItemAtPosition(position);
         String name = selectedItem.label;
         if(name.equals("账户查询")) {
             // Most items follow this rule: while isTimedOut() is false, the login screen is shown

@@ -12,7 +12,7 @@ final class NickAutoCheckListener implements CompoundButton.OnCheckedChangeListe
         this.activity = activity;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean flag) {
         this.activity.nickAutoLogin = flag;
     }
 }

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 final class NickRememberCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     final ActivityLogin11 activity;
 
-    NickRememberCheckListener(ActivityLogin11 activitylogin11) {
-        activity = activitylogin11;
+    NickRememberCheckListener(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean flag) {
         // Only keeps the checkbox state in nickRememberFlag. Nothing is saved here.
         this.activity.nickRememberFlag = flag;
     }

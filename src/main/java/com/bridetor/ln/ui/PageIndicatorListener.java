@@ -5,8 +5,8 @@ import com.bridetor.ln.R;
 final class PageIndicatorListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final ActivityLogin11 activity;
 
-    PageIndicatorListener(ActivityLogin11 activitylogin11) {
-        activity = activitylogin11;
+    PageIndicatorListener(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
     // Called with the index of the newly selected page

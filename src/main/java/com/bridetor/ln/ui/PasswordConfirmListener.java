@@ -7,14 +7,14 @@ import com.bridetor.ln.util.CommonUtils;
 final class PasswordConfirmListener implements android.content.DialogInterface.OnClickListener {
     final MenuItemClickListener menuListener;
 
-    PasswordConfirmListener(MenuItemClickListener menuitemclicklistener) {
-        menuListener = menuitemclicklistener;
+    PasswordConfirmListener(MenuItemClickListener menuListener) {
+        this.menuListener = menuListener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
     	// The text is read before the dialog is cancelled and the input hidden.
     	menuListener.activity.payPassword = menuListener.activity.payPasswordEdit.getText().toString();
-        dialoginterface.cancel();
+        dialog.cancel();
         menuListener.activity.hidePayInput();
         // Empty input and lengths outside 6 to 12 are rejected with a dialog. For example, 5 or 13
         // characters fail, while 6 and 12 pass.

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 final class PhoneRememberCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     final ActivityLogin11 activity;
 
-    PhoneRememberCheckListener(ActivityLogin11 activitylogin11) {
-        activity = activitylogin11;
+    PhoneRememberCheckListener(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean flag) {
         // Only keeps the checkbox state in phoneRememberFlag. Nothing is saved here.
         this.activity.phoneRememberFlag = flag;
     }

@@ -7,8 +7,8 @@ import com.bridetor.ln.util.CommonUtils;
 final class SearchClickListener implements View.OnClickListener {
     final ActivityAccountDealDetailSearch searchActivity;
 
-    SearchClickListener(ActivityAccountDealDetailSearch activityaccountdealdetailsearch) {
-        searchActivity = activityaccountdealdetailsearch;
+    SearchClickListener(ActivityAccountDealDetailSearch searchActivity) {
+        this.searchActivity = searchActivity;
     }
 
     public final void onClick(View view) {

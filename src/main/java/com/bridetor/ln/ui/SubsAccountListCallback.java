@@ -13,18 +13,18 @@ import com.bridetor.ln.util.CommonUtils;
 final class SubsAccountListCallback implements ResponseListener {
     final ActivityLogin11 activity;
 
-    SubsAccountListCallback(ActivityLogin11 activitylogin11) {
-        activity = activitylogin11;
+    SubsAccountListCallback(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
-    public final void onResponse(QueryResponse queryresponse) {
+    public final void onResponse(QueryResponse response) {
         boolean isOver = true;
         CommonUtils.dismissProgress();
-        if(queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
+        if(response.resultCode.equals(ResultCodes.SUCCESS)) {
             Bundle bundle = new Bundle();
             // The count is capped at maxPages, and isover turns false when rows are cut. For
             // example, total 15 with maxPages 10 sends 10 rows and isover false.
-            String total = (String) queryresponse.params.get("turnPageTotalQnt");
+            String total = (String) response.params.get("turnPageTotalQnt");
             int count = Integer.parseInt(total);
             if(count > activity.maxPages) {
                 count = activity.maxPages;
@@ -35,7 +35,7 @@ final class SubsAccountListCallback implements ResponseListener {
             if(count != 0) {
                 for(int j = 0; j < count; j++) {
                     // Each row goes under "right" plus its index: right0, right1, and so on.
-                    bundle.putStringArray((new StringBuilder("right")).append(j).toString(), SubsQueryHelper.getInstance().toRow(queryresponse.records[j]));
+                    bundle.putStringArray((new StringBuilder("right")).append(j).toString(), SubsQueryHelper.getInstance().toRow(response.records[j]));
                 }
 
                 Intent intent = new Intent(activity.context, SubsQueryAccountList.class);
@@ -43,10 +43,10 @@ final class SubsAccountListCallback implements ResponseListener {
                 activity.startActivityForResult(intent, 10);
             } else {
                 // A count of zero shows a no-accounts message instead of opening the list.
-                CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "提示", "无股金帐号");
+                CommonUtils.showSessionDialog(activity.context, response.resultCode, "提示", "无股金帐号");
             }
         } else {
-            CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "提示", queryresponse.message);
+            CommonUtils.showSessionDialog(activity.context, response.resultCode, "提示", response.message);
         }
     }
 }
