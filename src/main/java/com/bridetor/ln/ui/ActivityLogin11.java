@@ -211,7 +211,7 @@ public class ActivityLogin11 extends ActivityBase implements View.OnClickListene
 				CommonUtils.logDebug("mobNummobNummobNummobNummobNum>>>>>>222222222"+loginMobile);
 				CommonUtils.logDebug("mobileString>>>>>>222222222"+savedMobile);
 				String mobNum = loginMobile; // 手机号
-				String passwword = passwordEdit.getText().toString();
+				String password = passwordEdit.getText().toString();
 
 				String nickNm = nickEdit.getText().toString();
 				String nickPwd = nickPasswordEdit.getText().toString();
@@ -222,7 +222,7 @@ public class ActivityLogin11 extends ActivityBase implements View.OnClickListene
 						CommonUtils.showErrorDialog(this, "提示", "请输入手机号");
 						return;
 					}
-					if (CommonUtils.isEmpty(passwword)) {
+					if (CommonUtils.isEmpty(password)) {
 						CommonUtils.showErrorDialog(this, "提示", "请输入密码");
 						return;
 					}
@@ -237,7 +237,7 @@ public class ActivityLogin11 extends ActivityBase implements View.OnClickListene
 						return;
 					}
 
-					if (passwword.length() < 6 || passwword.length() > 12) {
+					if (password.length() < 6 || password.length() > 12) {
 						CommonUtils.showErrorDialog(this, "提示", "密码长度为6-12位");
 						return;
 					}
@@ -336,9 +336,9 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		LoginRequest req = new LoginRequest();
 		if (loginTabHost.getCurrentTab() == 0) {
 			String mobNum = this.loginMobile;
-			String passwword = passwordEdit.getText().toString();
+			String password = passwordEdit.getText().toString();
 			req.userName = mobNum;
-			req.password = CommonUtils.sha1Hex(passwword);
+			req.password = CommonUtils.sha1Hex(password);
 			RequestParams.loginType = "mobile";
 			if (loginTabHost.getCurrentTab() == 0 && phoneRememberFlag) {
 				MessageStore.open();
