@@ -30,37 +30,37 @@ final class AccountDealListCallback implements DealResultListener
         {
             int total = Integer.parseInt(dlResponse.total);
             this.listActivity.totalView.setText(String.valueOf(total));
-            DealItem[] distinctItems = dlResponse.items;
+            DealItem[] replyItems = dlResponse.items;
 
-            if(distinctItems == null || distinctItems.length <= 0)
+            if(replyItems == null || replyItems.length <= 0)
             {
 
             }
             else
             {
-                for(int i=0;i<distinctItems.length;i++)
+                for(int i=0;i<replyItems.length;i++)
                 {
                     DealItem item = new DealItem();
-                    item.date = distinctItems[i].date;
-                    item.summary = distinctItems[i].summary;
-                    item.time = distinctItems[i].time;
-                    item.amount = distinctItems[i].amount;
-                    item.balance = distinctItems[i].balance;
-                    item.remain = distinctItems[i].remain;
-                    item.type = distinctItems[i].type;
-                    item.flowNo = distinctItems[i].flowNo;
-                    item.memo = distinctItems[i].memo;
-                    item.account = distinctItems[i].account;
+                    item.date = replyItems[i].date;
+                    item.summary = replyItems[i].summary;
+                    item.time = replyItems[i].time;
+                    item.amount = replyItems[i].amount;
+                    item.balance = replyItems[i].balance;
+                    item.remain = replyItems[i].remain;
+                    item.type = replyItems[i].type;
+                    item.flowNo = replyItems[i].flowNo;
+                    item.memo = replyItems[i].memo;
+                    item.account = replyItems[i].account;
                     this.listActivity.dealList.add(item);
                 }
 
 
                 // 每页4条，满页时继续显示加载更多
-                if(distinctItems.length==ActivityAccountDealList.PAGE_SIZE){
+                if(replyItems.length==ActivityAccountDealList.PAGE_SIZE){
                     Message msg = this.listActivity.handler.obtainMessage(1);
                     this.listActivity.handler.sendMessage(msg);
                 }else{
-                    this.listActivity.lastPageCount=distinctItems.length;
+                    this.listActivity.lastPageCount=replyItems.length;
                     Message msg = this.listActivity.handler.obtainMessage(2);
                     this.listActivity.handler.sendMessage(msg);
                 }

@@ -31,28 +31,28 @@ final class DealTransfer3Callback implements TransferListCallback
 		{
 			int total = Integer.parseInt(tlResp.total);
 			//查询类交易应答包含返回的数组
-			TransferItem[] distinctItems = tlResp.items;
-			if(distinctItems == null || distinctItems.length <= 0)
+			TransferItem[] replyItems = tlResp.items;
+			if(replyItems == null || replyItems.length <= 0)
 			{
 
 			}
 			else
 			{
-				for(int i=0;i<distinctItems.length;i++)
+				for(int i=0;i<replyItems.length;i++)
 				{
 					TransferItem item = new TransferItem();
-					item.time = distinctItems[i].time;
-					item.payeeAccount = distinctItems[i].payeeAccount;
-					item.payeeName = distinctItems[i].payeeName;
-					item.amount = distinctItems[i].amount;
-					item.type = distinctItems[i].type;
-					item.status = distinctItems[i].status;
-					item.statusCode = distinctItems[i].statusCode;
-					item.fee = distinctItems[i].fee;
-					item.flag = distinctItems[i].flag;
-					item.openBranch = distinctItems[i].openBranch;
-					item.memo = distinctItems[i].memo;
-					item.flowNo = distinctItems[i].flowNo;
+					item.time = replyItems[i].time;
+					item.payeeAccount = replyItems[i].payeeAccount;
+					item.payeeName = replyItems[i].payeeName;
+					item.amount = replyItems[i].amount;
+					item.type = replyItems[i].type;
+					item.status = replyItems[i].status;
+					item.statusCode = replyItems[i].statusCode;
+					item.fee = replyItems[i].fee;
+					item.flag = replyItems[i].flag;
+					item.openBranch = replyItems[i].openBranch;
+					item.memo = replyItems[i].memo;
+					item.flowNo = replyItems[i].flowNo;
 					this.transferActivity.transferList.add(item);
 				}
 
@@ -63,14 +63,14 @@ final class DealTransfer3Callback implements TransferListCallback
 				CommonUtils.logDebug("total--"+ total);
 
 
-				if(distinctItems.length == DealTransferSearch.PAGE_SIZE)
+				if(replyItems.length == DealTransferSearch.PAGE_SIZE)
 				{
 					Message msg = this.transferActivity.handler.obtainMessage(1);
 					this.transferActivity.handler.sendMessage(msg);
 				}
-				else if(distinctItems.length < DealTransferSearch.PAGE_SIZE && distinctItems.length > 0 )
+				else if(replyItems.length < DealTransferSearch.PAGE_SIZE && replyItems.length > 0 )
 				{
-					this.transferActivity.lastPageCount = distinctItems.length;
+					this.transferActivity.lastPageCount = replyItems.length;
 					Message msg = this.transferActivity.handler.obtainMessage(2);
 					this.transferActivity.handler.sendMessage(msg);
 				}
