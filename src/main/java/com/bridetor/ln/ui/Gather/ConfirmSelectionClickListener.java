@@ -11,18 +11,18 @@ final class ConfirmSelectionClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ConfirmSelectionClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    ConfirmSelectionClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         for (int i = 0; i < activity.displayList.size(); i++) {
-            ContactInfo contactinfo = (ContactInfo) activity.displayList.get(i);
+            ContactInfo contact = (ContactInfo) activity.displayList.get(i);
             // One-character titles are index headers and are never added. Matches are appended to
             // selectedContacts.
-            if (contactinfo.getTitle().length() != 1 && contactinfo.checked) {
-                activity.selectedContacts.add(contactinfo);
+            if (contact.getTitle().length() != 1 && contact.checked) {
+                activity.selectedContacts.add(contact);
             }
         }
 

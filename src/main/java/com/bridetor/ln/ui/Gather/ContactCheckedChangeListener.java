@@ -12,13 +12,13 @@ final class ContactCheckedChangeListener implements CompoundButton.OnCheckedChan
     final ContactListAdapter adapter;
     private final int position;
 
-    ContactCheckedChangeListener(ContactListAdapter contactlistadapter, int i) {
-        adapter = contactlistadapter;
+    ContactCheckedChangeListener(ContactListAdapter adapter, int i) {
+        this.adapter = adapter;
         position = i;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean flag) {
         ((ContactInfo) adapter.items.get(position)).checked = flag;
     }
 }

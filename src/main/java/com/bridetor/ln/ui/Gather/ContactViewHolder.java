@@ -13,14 +13,14 @@ final class ContactViewHolder {
 
     final ContactListAdapter adapter;
 
-    private ContactViewHolder(ContactListAdapter contactlistadapter) {
-        adapter = contactlistadapter;
+    private ContactViewHolder(ContactListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**
      * The byte argument is ignored; this only forwards to the private constructor.
      */
-    ContactViewHolder(ContactListAdapter contactlistadapter, byte marker) {
-        this(contactlistadapter);
+    ContactViewHolder(ContactListAdapter adapter, byte marker) {
+        this(adapter);
     }
 }

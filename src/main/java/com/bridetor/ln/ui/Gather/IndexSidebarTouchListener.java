@@ -10,15 +10,15 @@ final class IndexSidebarTouchListener implements android.view.View.OnTouchListen
 
     final MainActivity activity;
 
-    IndexSidebarTouchListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    IndexSidebarTouchListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // The touch height maps to a letter slot, e.g. y = 95 with indexItemHeight 30 gives slot
         // 3.
-        int slot = (int) (motionevent.getY() / activity.indexItemHeight);
+        int slot = (int) (event.getY() / activity.indexItemHeight);
         if (slot >= 0 && slot < activity.letters.length) {
             String letter = activity.letters[slot];
             // Letters that have no contacts are skipped and the list stays where it is.
@@ -36,7 +36,7 @@ final class IndexSidebarTouchListener implements android.view.View.OnTouchListen
         }
         // ACTION_UP hides the hint. Every event returns true to
         // keep receiving the gesture.
-        switch (motionevent.getAction()) {
+        switch (event.getAction()) {
         case MotionEvent.ACTION_UP:
             activity.hintView.setVisibility(View.GONE);
             break;

@@ -9,8 +9,8 @@ final class PayFirstClickListener implements View.OnClickListener {
 
     final ActivityGatherPayFirst activity;
 
-    PayFirstClickListener(ActivityGatherPayFirst activitygatherpayfirst) {
-        activity = activitygatherpayfirst;
+    PayFirstClickListener(ActivityGatherPayFirst activity) {
+        this.activity = activity;
     }
 
     @Override

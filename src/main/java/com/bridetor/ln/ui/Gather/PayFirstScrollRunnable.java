@@ -6,8 +6,8 @@ final class PayFirstScrollRunnable implements Runnable {
 
     final ActivityGatherPayFirst activity;
 
-    PayFirstScrollRunnable(ActivityGatherPayFirst activitygatherpayfirst) {
-        activity = activitygatherpayfirst;
+    PayFirstScrollRunnable(ActivityGatherPayFirst activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,9 +19,9 @@ final class PayListAdapter extends BaseAdapter {
     final ActivityGatherPayList activity;
     private final LayoutInflater inflater;
 
-    public PayListAdapter(ActivityGatherPayList activitygatherpaylist, Context context) {
+    public PayListAdapter(ActivityGatherPayList activity, Context context) {
         super();
-        activity = activitygatherpaylist;
+        this.activity = activity;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -43,24 +43,24 @@ final class PayListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        PayListViewHolder paylistviewholder = null;
+    public final View getView(int i, View view, ViewGroup parent) {
+        PayListViewHolder holder = null;
         // Rows are reused; the holder is stored as the view tag and fetched again for recycled
         // views.
         if (view == null) {
             view = inflater.inflate(R.layout.gathering_pay_list_item_ww, null);
-            paylistviewholder = new PayListViewHolder(activity);
-            paylistviewholder.nameView = (TextView) view.findViewById(R.id.rcvname);
-            paylistviewholder.mobileView = (TextView) view.findViewById(R.id.rcvmobile);
-            paylistviewholder.amountView = (TextView) view.findViewById(R.id.amt);
-            view.setTag(paylistviewholder);
+            holder = new PayListViewHolder(activity);
+            holder.nameView = (TextView) view.findViewById(R.id.rcvname);
+            holder.mobileView = (TextView) view.findViewById(R.id.rcvmobile);
+            holder.amountView = (TextView) view.findViewById(R.id.amt);
+            view.setTag(holder);
         } else {
-            paylistviewholder = (PayListViewHolder) view.getTag();
+            holder = (PayListViewHolder) view.getTag();
         }
-        paylistviewholder.nameView.setText((CharSequence) ((Hashtable) activity.accts.get(i)).get("rcvname"));
-        paylistviewholder.mobileView.setText((CharSequence) ((Hashtable) activity.accts.get(i)).get("rcvmobile"));
+        holder.nameView.setText((CharSequence) ((Hashtable) activity.accts.get(i)).get("rcvname"));
+        holder.mobileView.setText((CharSequence) ((Hashtable) activity.accts.get(i)).get("rcvmobile"));
         // The amount string gets a fixed suffix appended before display.
-        paylistviewholder.amountView.setText(((Hashtable) activity.accts.get(i)).get("amt") + "\u5143");
+        holder.amountView.setText(((Hashtable) activity.accts.get(i)).get("amt") + "\u5143");
         return view;
     }
 }

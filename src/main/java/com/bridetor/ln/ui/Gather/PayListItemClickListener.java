@@ -13,12 +13,12 @@ final class PayListItemClickListener implements android.widget.AdapterView.OnIte
 
     final ActivityGatherPayList activity;
 
-    PayListItemClickListener(ActivityGatherPayList activitygatherpaylist) {
-        activity = activitygatherpaylist;
+    PayListItemClickListener(ActivityGatherPayList activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int i, long l) {
         Bundle bundle = new Bundle();
         // The position is used as the index into accts, so the list must have no header rows.
         bundle.putString("rcvname", (String) ((Hashtable) activity.accts.get(i)).get("rcvname"));

@@ -12,29 +12,29 @@ final class PayListResponseCallback implements ResponseListener {
 
     final ActivityGatherPayList activity;
 
-    PayListResponseCallback(ActivityGatherPayList activitygatherpaylist) {
-        activity = activitygatherpaylist;
+    PayListResponseCallback(ActivityGatherPayList activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(QueryResponse queryresponse) {
+    public final void onResponse(QueryResponse response) {
         // The progress dialog is dismissed before any branch, so it never stays up after a reply.
         CommonUtils.dismissProgress();
         // returnCode must be non-null.
-        if (queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
-            if (queryresponse.records != null && queryresponse.records.length > 0) {
-                activity.onQueryResult(queryresponse);
+        if (response.resultCode.equals(ResultCodes.SUCCESS)) {
+            if (response.records != null && response.records.length > 0) {
+                activity.onQueryResult(response);
             } else {
                 // A successful reply with no records shows a dialog, then closes the page.
                 CommonUtils.showConfirmDialog(activity.context, "\u65E0\u6536\u6B3E\u8BF7\u6C42", new PayListNoRecordCallback(this));
             }
-        } else if (queryresponse.resultCode.equals("401")) {
+        } else if (response.resultCode.equals("401")) {
             // Code "401" goes to the session dialog and the page stays open.
-            CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "\u63D0\u793A", queryresponse.message);
+            CommonUtils.showSessionDialog(activity.context, response.resultCode, "\u63D0\u793A", response.message);
         } else {
             // Any other failure shows the server message and closes the page when the dialog is
             // dismissed.
-            CommonUtils.showConfirmDialog(activity.context, queryresponse.message, new PayListDismissCallback(this));
+            CommonUtils.showConfirmDialog(activity.context, response.message, new PayListDismissCallback(this));
         }
     }
 }

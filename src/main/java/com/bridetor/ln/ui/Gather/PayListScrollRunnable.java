@@ -6,8 +6,8 @@ final class PayListScrollRunnable implements Runnable {
 
     final ActivityGatherPayList activity;
 
-    PayListScrollRunnable(ActivityGatherPayList activitygatherpaylist) {
-        activity = activitygatherpaylist;
+    PayListScrollRunnable(ActivityGatherPayList activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,7 +12,7 @@ final class PayListViewHolder {
 
     final ActivityGatherPayList activity;
 
-    PayListViewHolder(ActivityGatherPayList activitygatherpaylist) {
-        activity = activitygatherpaylist;
+    PayListViewHolder(ActivityGatherPayList activity) {
+        this.activity = activity;
     }
 }

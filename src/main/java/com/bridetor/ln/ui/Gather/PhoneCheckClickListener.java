@@ -14,8 +14,8 @@ final class PhoneCheckClickListener implements View.OnClickListener {
     final ContactListAdapter adapter;
     private final int position;
 
-    PhoneCheckClickListener(ContactListAdapter contactlistadapter, int i) {
-        adapter = contactlistadapter;
+    PhoneCheckClickListener(ContactListAdapter adapter, int i) {
+        this.adapter = adapter;
         position = i;
     }
 

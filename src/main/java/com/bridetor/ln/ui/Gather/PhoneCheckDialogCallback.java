@@ -12,8 +12,8 @@ final class PhoneCheckDialogCallback implements DialogCallback {
     final PhoneCheckClickListener listener;
     private final CheckBox checkBox;
 
-    PhoneCheckDialogCallback(PhoneCheckClickListener phonecheckclicklistener, CheckBox checkbox) {
-        listener = phonecheckclicklistener;
+    PhoneCheckDialogCallback(PhoneCheckClickListener listener, CheckBox checkbox) {
+        this.listener = listener;
         checkBox = checkbox;
     }
 

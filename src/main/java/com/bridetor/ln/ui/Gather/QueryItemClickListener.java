@@ -13,12 +13,12 @@ final class QueryItemClickListener implements android.widget.AdapterView.OnItemC
 
     final ActivityGatherQuery activity;
 
-    QueryItemClickListener(ActivityGatherQuery activitygatherquery) {
-        activity = activitygatherquery;
+    QueryItemClickListener(ActivityGatherQuery activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int i, long l) {
         Bundle bundle = new Bundle();
         // Reads leftItems only, and by position, so this listener belongs on the left list.
         bundle.putString("rcvFlowNo", (String) ((Hashtable) activity.leftItems.get(i)).get("rcvFlowNo"));

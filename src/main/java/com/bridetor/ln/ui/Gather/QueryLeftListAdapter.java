@@ -21,9 +21,9 @@ final class QueryLeftListAdapter extends BaseAdapter {
     final ActivityGatherQuery activity;
     private final LayoutInflater inflater;
 
-    public QueryLeftListAdapter(ActivityGatherQuery activitygatherquery, Context context) {
+    public QueryLeftListAdapter(ActivityGatherQuery activity, Context context) {
         super();
-        activity = activitygatherquery;
+        this.activity = activity;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -45,29 +45,29 @@ final class QueryLeftListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        QueryLeftViewHolder queryleftviewholder = null;
+    public final View getView(int i, View view, ViewGroup parent) {
+        QueryLeftViewHolder holder = null;
         if (view == null) {
             view = inflater.inflate(R.layout.gathering_pay_query_list_item, null);
-            queryleftviewholder = new QueryLeftViewHolder(activity);
-            queryleftviewholder.dateView = (TextView) view.findViewById(R.id.rcvSubDt);
-            queryleftviewholder.amountView = (TextView) view.findViewById(R.id.rcvTotalAmt);
-            queryleftviewholder.statusView = (TextView) view.findViewById(R.id.rstt);
-            queryleftviewholder.imageView = (ImageView) view.findViewById(R.id.image);
-            view.setTag(queryleftviewholder);
+            holder = new QueryLeftViewHolder(activity);
+            holder.dateView = (TextView) view.findViewById(R.id.rcvSubDt);
+            holder.amountView = (TextView) view.findViewById(R.id.rcvTotalAmt);
+            holder.statusView = (TextView) view.findViewById(R.id.rstt);
+            holder.imageView = (ImageView) view.findViewById(R.id.image);
+            view.setTag(holder);
         } else {
-            queryleftviewholder = (QueryLeftViewHolder) view.getTag();
+            holder = (QueryLeftViewHolder) view.getTag();
         }
         // rcvSubDt must hold at least 8 characters, e.g. "12345678" shows as "1234-56-78".
         String date = (String) ((Hashtable) activity.leftItems.get(i)).get("rcvSubDt");
-        queryleftviewholder.dateView.setText(date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6, 8));
-        queryleftviewholder.amountView.setText((CharSequence) ((Hashtable) activity.leftItems.get(i)).get("rcvTotalAmt"));
+        holder.dateView.setText(date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6, 8));
+        holder.amountView.setText((CharSequence) ((Hashtable) activity.leftItems.get(i)).get("rcvTotalAmt"));
         // rstt must be non-null; "0" picks one label and any other value the other.
-        queryleftviewholder.statusView.setText(((String) ((Hashtable) activity.leftItems.get(i)).get("rstt")).equals("0") ? "\u672A\u6536\u6B3E" : "\u5DF2\u6536\u6B3E");
+        holder.statusView.setText(((String) ((Hashtable) activity.leftItems.get(i)).get("rstt")).equals("0") ? "\u672A\u6536\u6B3E" : "\u5DF2\u6536\u6B3E");
         // Column widths are 38%, 30% and 20% of the screen, e.g. 410, 324 and 216 px at 1080.
-        queryleftviewholder.dateView.setWidth((int) (CommonUtils.screenWidth * 0.38));
-        queryleftviewholder.amountView.setWidth((int) (CommonUtils.screenWidth * 0.3));
-        queryleftviewholder.statusView.setWidth((int) (CommonUtils.screenWidth * 0.2));
+        holder.dateView.setWidth((int) (CommonUtils.screenWidth * 0.38));
+        holder.amountView.setWidth((int) (CommonUtils.screenWidth * 0.3));
+        holder.statusView.setWidth((int) (CommonUtils.screenWidth * 0.2));
         return view;
     }
 }

@@ -14,7 +14,7 @@ final class QueryLeftViewHolder {
 
     final ActivityGatherQuery activity;
 
-    QueryLeftViewHolder(ActivityGatherQuery activitygatherquery) {
-        activity = activitygatherquery;
+    QueryLeftViewHolder(ActivityGatherQuery activity) {
+        this.activity = activity;
     }
 }

@@ -14,25 +14,25 @@ final class QueryResponseCallback implements ResponseListener {
 
     final ActivityGatherQuery activity;
 
-    QueryResponseCallback(ActivityGatherQuery activitygatherquery) {
-        activity = activitygatherquery;
+    QueryResponseCallback(ActivityGatherQuery activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(QueryResponse queryresponse) {
+    public final void onResponse(QueryResponse response) {
         // The progress dialog is dismissed before any branch.
         CommonUtils.dismissProgress();
 
-        if (queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
-            if (queryresponse.records != null && queryresponse.records.length > 0) {
+        if (response.resultCode.equals(ResultCodes.SUCCESS)) {
+            if (response.records != null && response.records.length > 0) {
                 // Flag "01" loads result type 0 into tab 1; any other flag loads type 1 into tab
                 // 2. The other tab is hidden.
                 if (activity.operationFlag.equals("01")) {
-                    activity.onQueryResult(queryresponse, 0);
+                    activity.onQueryResult(response, 0);
                     activity.tab1Layout.setVisibility(View.VISIBLE);
                     activity.tab2Layout.setVisibility(View.GONE);
                 } else {
-                    activity.onQueryResult(queryresponse, 1);
+                    activity.onQueryResult(response, 1);
                     activity.tab2Layout.setVisibility(View.VISIBLE);
                     activity.tab1Layout.setVisibility(View.GONE);
                 }
@@ -40,11 +40,11 @@ final class QueryResponseCallback implements ResponseListener {
                 // An empty result only shows a message; the page stays open.
                 CommonUtils.showMessageDialog(activity.context, "\u65E0\u7EAA\u5F55");
             }
-        } else if (queryresponse.resultCode.equals("401")) {
+        } else if (response.resultCode.equals("401")) {
             // Code "401" goes to the session dialog; other failures show the server message.
-            CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "\u63D0\u793A", queryresponse.message);
+            CommonUtils.showSessionDialog(activity.context, response.resultCode, "\u63D0\u793A", response.message);
         } else {
-            CommonUtils.showMessageDialog(activity.context, queryresponse.message);
+            CommonUtils.showMessageDialog(activity.context, response.message);
         }
     }
 }

@@ -20,9 +20,9 @@ final class QueryRightListAdapter extends BaseAdapter {
     final ActivityGatherQuery activity;
     private final LayoutInflater inflater;
 
-    public QueryRightListAdapter(ActivityGatherQuery activitygatherquery, Context context) {
+    public QueryRightListAdapter(ActivityGatherQuery activity, Context context) {
         super();
-        activity = activitygatherquery;
+        this.activity = activity;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -44,33 +44,33 @@ final class QueryRightListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        QueryRightViewHolder queryrightviewholder = null;
+    public final View getView(int i, View view, ViewGroup parent) {
+        QueryRightViewHolder holder = null;
         if (view == null) {
             view = inflater.inflate(R.layout.gathering_pay_query_list_item_right, null);
-            queryrightviewholder = new QueryRightViewHolder(activity);
-            queryrightviewholder.dateView = (TextView) view.findViewById(R.id.rcvSubDt);
-            queryrightviewholder.amountView = (TextView) view.findViewById(R.id.rcvTotalAmt);
-            queryrightviewholder.statusView = (TextView) view.findViewById(R.id.rstt);
-            queryrightviewholder.nameView = (TextView) view.findViewById(R.id.rcvNm);
-            view.setTag(queryrightviewholder);
+            holder = new QueryRightViewHolder(activity);
+            holder.dateView = (TextView) view.findViewById(R.id.rcvSubDt);
+            holder.amountView = (TextView) view.findViewById(R.id.rcvTotalAmt);
+            holder.statusView = (TextView) view.findViewById(R.id.rstt);
+            holder.nameView = (TextView) view.findViewById(R.id.rcvNm);
+            view.setTag(holder);
         } else {
-            queryrightviewholder = (QueryRightViewHolder) view.getTag();
+            holder = (QueryRightViewHolder) view.getTag();
         }
         String date = (String) ((Hashtable) activity.rightItems.get(i)).get("rcvSubDt");
         System.out.println(date + "\u8FD9\u662F\u65E5\u671F");
         // An empty date shows blank. Otherwise rcvSubDt must hold at least 8 characters, e.g.
         // "12345678" becomes "1234-56-78".
         if (CommonUtils.isEmpty(date)) {
-            queryrightviewholder.dateView.setText("");
+            holder.dateView.setText("");
         } else {
-            queryrightviewholder.dateView.setText(date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6, 8));
+            holder.dateView.setText(date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6, 8));
         }
 
-        queryrightviewholder.amountView.setText((CharSequence) ((Hashtable) activity.rightItems.get(i)).get("rcvTotalAmt"));
+        holder.amountView.setText((CharSequence) ((Hashtable) activity.rightItems.get(i)).get("rcvTotalAmt"));
         // rstt must be non-null; "0" picks one label and any other value the other.
-        queryrightviewholder.statusView.setText(((String) ((Hashtable) activity.rightItems.get(i)).get("rstt")).equals("0") ? "\u672A\u4ED8\u6B3E" : "\u5DF2\u4ED8\u6B3E");
-        queryrightviewholder.nameView.setText((CharSequence) ((Hashtable) activity.rightItems.get(i)).get("rcvNm"));
+        holder.statusView.setText(((String) ((Hashtable) activity.rightItems.get(i)).get("rstt")).equals("0") ? "\u672A\u4ED8\u6B3E" : "\u5DF2\u4ED8\u6B3E");
+        holder.nameView.setText((CharSequence) ((Hashtable) activity.rightItems.get(i)).get("rcvNm"));
         return view;
     }
 }

@@ -13,8 +13,8 @@ final class QueryRightViewHolder {
 
     final ActivityGatherQuery activity;
 
-    QueryRightViewHolder(ActivityGatherQuery activitygatherquery) {
+    QueryRightViewHolder(ActivityGatherQuery activity) {
 
-        activity = activitygatherquery;
+        this.activity = activity;
     }
 }

@@ -9,8 +9,8 @@ final class QueryTabOneClickListener implements View.OnClickListener {
 
     final ActivityGatherQuery activity;
 
-    QueryTabOneClickListener(ActivityGatherQuery activitygatherquery) {
-        activity = activitygatherquery;
+    QueryTabOneClickListener(ActivityGatherQuery activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class QueryTabTwoClickListener implements View.OnClickListener {
 
     final ActivityGatherQuery activity;
 
-    QueryTabTwoClickListener(ActivityGatherQuery activitygatherquery) {
-        activity = activitygatherquery;
+    QueryTabTwoClickListener(ActivityGatherQuery activity) {
+        this.activity = activity;
     }
 
     @Override

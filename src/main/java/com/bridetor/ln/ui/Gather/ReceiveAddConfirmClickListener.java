@@ -13,8 +13,8 @@ final class ReceiveAddConfirmClickListener implements View.OnClickListener {
 
     final ActivityGatherReceiveAdd activity;
 
-    ReceiveAddConfirmClickListener(ActivityGatherReceiveAdd activitygatherreceiveadd) {
-        activity = activitygatherreceiveadd;
+    ReceiveAddConfirmClickListener(ActivityGatherReceiveAdd activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class ReceiveAddPickClickListener implements View.OnClickListener {
     final ActivityGatherReceiveAdd activity;
 
-    ReceiveAddPickClickListener(ActivityGatherReceiveAdd activitygatherreceiveadd) {
-        activity = activitygatherreceiveadd;
+    ReceiveAddPickClickListener(ActivityGatherReceiveAdd activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ final class ReceiveAddScrollRunnable implements Runnable {
 
     final ActivityGatherReceiveAdd activity;
 
-    ReceiveAddScrollRunnable(ActivityGatherReceiveAdd activitygatherreceiveadd) {
-        activity = activitygatherreceiveadd;
+    ReceiveAddScrollRunnable(ActivityGatherReceiveAdd activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class ReceiveFirstNextClickListener implements View.OnClickListener {
 
     final ActivityGatherReceiveFirst activity;
 
-    ReceiveFirstNextClickListener(ActivityGatherReceiveFirst activitygatherreceivefirst) {
-        activity = activitygatherreceivefirst;
+    ReceiveFirstNextClickListener(ActivityGatherReceiveFirst activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class ReceiveLastBackClickListener implements android.view.View.OnClickLis
 
     final ActivityGatherReceiveLast activity;
 
-    ReceiveLastBackClickListener(ActivityGatherReceiveLast activitygatherreceivelast) {
-        activity = activitygatherreceivelast;
+    ReceiveLastBackClickListener(ActivityGatherReceiveLast activity) {
+        this.activity = activity;
     }
 
     @Override

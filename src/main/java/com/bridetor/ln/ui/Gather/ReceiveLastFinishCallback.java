@@ -9,9 +9,9 @@ final class ReceiveLastFinishCallback implements DialogCallback {
 
     final ReceiveLastResponseCallback parent;
 
-    ReceiveLastFinishCallback(ReceiveLastResponseCallback receivelastresponsecallback) {
+    ReceiveLastFinishCallback(ReceiveLastResponseCallback parent) {
         super();
-        parent=receivelastresponsecallback;
+        this.parent=parent;
     }
 
     @Override

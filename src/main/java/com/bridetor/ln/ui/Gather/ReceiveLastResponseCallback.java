@@ -12,22 +12,22 @@ final class ReceiveLastResponseCallback implements ResponseListener {
 
     final ActivityGatherReceiveLast activity;
 
-    ReceiveLastResponseCallback(ActivityGatherReceiveLast activitygatherreceivelast) {
+    ReceiveLastResponseCallback(ActivityGatherReceiveLast activity) {
 
-        activity = activitygatherreceivelast;
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(QueryResponse queryresponse) {
+    public final void onResponse(QueryResponse response) {
         CommonUtils.dismissProgress();
-        if (queryresponse.resultCode.equals(ResultCodes.SUCCESS)) {
+        if (response.resultCode.equals(ResultCodes.SUCCESS)) {
             // On success, the server message is shown and the page closes when the dialog is
             // dismissed.
-            CommonUtils.showConfirmDialog(activity.context, queryresponse.message, new ReceiveLastFinishCallback(this));
+            CommonUtils.showConfirmDialog(activity.context, response.message, new ReceiveLastFinishCallback(this));
             return;
         } else {
             // Every non-success code, not only "401", goes to the session dialog.
-            CommonUtils.showSessionDialog(activity.context, queryresponse.resultCode, "\u63D0\u793A", queryresponse.message);
+            CommonUtils.showSessionDialog(activity.context, response.resultCode, "\u63D0\u793A", response.message);
             return;
         }
     }
