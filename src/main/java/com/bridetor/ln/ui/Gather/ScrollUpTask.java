@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ScrollUpTask implements Runnable {
 final ActivityGatherReceiveLast owner;
-ScrollUpTask(ActivityGatherReceiveLast actvity) {
-owner = actvity;
+ScrollUpTask(ActivityGatherReceiveLast activity) {
+owner = activity;
 }
 
 @Override
