@@ -22,8 +22,8 @@ import com.bridetor.ln.util.MyApplication;
 final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     final ActivityLogin11 activity;
 
-    MenuItemClickListener(ActivityLogin11 activitylogin) {
-        activity = activitylogin;
+    MenuItemClickListener(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
     /**

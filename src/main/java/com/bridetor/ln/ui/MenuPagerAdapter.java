@@ -9,8 +9,8 @@ import android.view.View;
 final class MenuPagerAdapter extends android.support.v4.view.PagerAdapter {
     final ActivityLogin11 activity;
 
-    MenuPagerAdapter(ActivityLogin11 activitylogin) {
-        activity = activitylogin;
+    MenuPagerAdapter(ActivityLogin11 activity) {
+        this.activity = activity;
     }
 
     // Number of pages
